@@ -1,0 +1,242 @@
+package com.syteria.earnmoney.videostatus;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+
+import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
+import com.syteria.earnmoney.videostatus.withoutFirebae.LogRegActivity;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.appevents.g;
+import com.facebook.j;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.i;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
+/**
+ * Splash screen. After one second it tries Facebook, then AdMob, then StartApp interstitials in
+ * turn, each opening LogRegActivity once its ad closes. When offline it opens LogRegActivity
+ * directly.
+ */
+public class ActivitySplash extends AppCompatActivity {
+
+    StartAppAd startAppAd = new StartAppAd(this);
+
+    AppCompatActivity activity;
+
+    com.syteria.earnmoney.videostatus.PlaceCom.ConnectionChecker connectionChecker;
+
+    private static i admobInterstitial;
+
+    InterstitialAd fbInterstitial;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // StartApp is initialised before setContentView, so the SDK is ready before any StartAppAd
+        // call later in this activity.
+        StartAppSDK.init(this, com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.startAppId, true);
+        setContentView(R.layout.activity_splash);
+
+        // Both automatic StartApp ads are turned off, so the only StartApp ad here is the one
+        // requested in loadStartAppAd.
+        StartAppAd.disableSplash();
+        StartAppAd.disableAutoInterstitial();
+
+        j.a(this.getApplicationContext());
+        g.a(this);
+
+        AdSettings.addTestDevice(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.adUnitKey);
+
+        connectionChecker = new com.syteria.earnmoney.videostatus.PlaceCom.ConnectionChecker(this);
+        activity = this;
+
+        scheduleSplashAd();
+    }
+
+    /**
+     * The delay is in milliseconds, so 1000 gives a one-second splash. The Handler is created on
+     * the UI thread, so run executes there too.
+     */
+    private void scheduleSplashAd() {
+        int SPLASH_TIME_OUT = 1000;
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Connectivity is checked when the delay ends, not when the activity is created.
+                if (connectionChecker.isConnected()) {
+                    loadFacebookAd();
+                } else {
+                    openLoginScreen();
+                }
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+
+    /**
+     * First link of the ad chain. Dismissal opens login, while a load error hands over to
+     * loadAdMobAd instead of opening login.
+     */
+    private void loadFacebookAd() {
+        fbInterstitial = new InterstitialAd(activity, com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.facebookInterstitialId);
+        fbInterstitial.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial ad displayed callback
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                openLoginScreen();
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                Log.e("FB", "Add Error");
+                Log.e("FB", "" + adError.getErrorMessage());
+                loadAdMobAd();
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // The ad is shown as soon as it loads. The splash waits as long as the network
+                // takes to answer.
+                fbInterstitial.show();
+                Log.e("FB", "Add Loaded");
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+
+            }
+        });
+        fbInterstitial.loadAd();
+    }
+
+    /**
+     * Second link of the chain, reached only from the Facebook onError callback.
+     */
+    public void loadAdMobAd() {
+        try {
+            admobInterstitial = new i(activity);
+            admobInterstitial.a(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.admobInterstitialId);
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The same request object is passed to admobInterstitial.a both before and after the
+        // listener is attached.
+        d_2 adRequest = new d_2.a_2().b(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.testDeviceId).a();
+        admobInterstitial.a(adRequest);
+
+        admobInterstitial.a(new com.google.android.gms.ads.b_2() {
+            @Override
+            public void a() {
+                super.a();
+                // This callback ends the chain by opening login.
+                openLoginScreen();
+            }
+
+            @Override
+            public void a(int i) {
+                super.a(i);
+                // This callback falls through to loadStartAppAd, the last link of the chain.
+                loadStartAppAd();
+                Log.e("AM", "Add Error" + i);
+            }
+
+            @Override
+            public void b() {
+                super.b();
+            }
+
+            @Override
+            public void c() {
+                super.c();
+                Log.e("AM", "Add Loaded");
+                showAdMobInterstitial();
+            }
+
+            @Override
+            public void d() {
+                super.d();
+            }
+        });
+        admobInterstitial.a(adRequest);
+    }
+
+    /**
+     * Exceptions are swallowed, so a failed show leaves the splash on screen instead of crashing.
+     */
+    public void showAdMobInterstitial() {
+        try {
+            if (admobInterstitial.a()) {
+                admobInterstitial.b();
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Last link of the chain. showAd is called right after loadAd without waiting for onReceiveAd.
+     * Both adHidden and adNotDisplayed open login, so either outcome ends the chain.
+     */
+    public void loadStartAppAd() {
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onReceiveAd");
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onFailedToReceiveAd");
+            }
+        });
+        startAppAd.showAd(new AdDisplayListener() {
+            @Override
+            public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
+                openLoginScreen();
+            }
+
+            @Override
+            public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+            }
+
+            @Override
+            public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
+            }
+
+            @Override
+            public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                openLoginScreen();
+            }
+        });
+    }
+
+
+    /**
+     * Every path through the ad chain ends here.
+     */
+    private void openLoginScreen() {
+        startActivity(new Intent(this, LogRegActivity.class));
+    }
+}

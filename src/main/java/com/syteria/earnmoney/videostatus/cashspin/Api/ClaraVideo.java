@@ -1,0 +1,20 @@
+package com.syteria.earnmoney.videostatus.cashspin.Api;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One entry of the Clara_example list: a video and its image.
+ */
+public class ClaraVideo {
+
+  @SerializedName("videos")
+  public String videos;
+  public String getVideos() {
+  return videos;
+  }
+  @SerializedName("images")
+  public String images;
+  public String getImages() {
+  return images;
+  }
+}

@@ -1,0 +1,116 @@
+package com.syteria.earnmoney.videostatus.cashspin.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
+import com.syteria.earnmoney.videostatus.PlaceCom.InterstitialAdManager;
+import com.syteria.earnmoney.videostatus.cashspin.Api.FeaturedVideo;
+import com.syteria.earnmoney.videostatus.dailyearn.DisplayActivity;
+import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
+import com.victor.loading.rotate.RotateLoading;
+
+import java.util.List;
+
+/**
+ * Adapter that shows FeaturedVideo items as thumbnail cards, all inflated from
+ * R.layout.englishvideo. Tapping a card hands that item's media to DisplayActivity through
+ * AdConfig's static fields.
+ */
+public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.VideoViewHolder> {
+
+    private List<FeaturedVideo> items;
+    private Context context;
+    InterstitialAdManager launcher;
+    public VideoListAdapter(List<FeaturedVideo> items, Context context) {
+        this.items = items;
+        this.context = context;
+        // One InterstitialAdManager per adapter, built from the same context; every card's click
+        // goes through it.
+        launcher = new InterstitialAdManager(context);
+
+    }
+
+    @Override
+    public void onViewAttachedToWindow(VideoViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        // Each lifecycle hook below binds the holder again at its current layout position, so the
+        // views are refreshed whenever the holder changes state.
+        int position = holder.getLayoutPosition();
+        onBindViewHolder(holder,position);
+    }
+    @Override
+    public void onViewRecycled(VideoViewHolder holder) {
+        super.onViewRecycled(holder);
+        int position = holder.getLayoutPosition();
+        onBindViewHolder(holder,position);
+    }
+    @Override
+    public void onViewDetachedFromWindow(VideoViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        int position = holder.getLayoutPosition();
+        onBindViewHolder(holder,position);
+    }
+    @Override
+    public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new VideoViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.englishvideo, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(VideoViewHolder holder,@SuppressLint("RecyclerView") final int position) {
+        // The spinner is hidden straight after the load call in this same pass, so it never stays
+        // visible while the image loads.
+        holder.progress.a();
+        // Load the thumbnail image, with the launcher icon as placeholder and error image
+        com.c.a.c_2.b(context).g()
+                .a(items.get(position).getImages())
+                .a(new com.c.a.g.d_2().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
+                .a(holder.thumbnail);
+        holder.progress.setVisibility(View.GONE);
+        holder.playButton.setImageResource(R.drawable.play_icon);
+    }
+
+    @Override
+    public int getItemCount() {
+        // The list passed to the constructor is kept, not copied, so changes to it made elsewhere
+        // show up here.
+        return items.size();
+    }
+
+    class VideoViewHolder extends RecyclerView.ViewHolder {
+        ImageView thumbnail;
+        RotateLoading progress;
+        ImageView playButton;
+
+        VideoViewHolder(View itemView) {
+            super(itemView);
+            thumbnail =itemView.findViewById(R.id.sadvideo);
+            progress = itemView.findViewById(R.id.sprogress);
+            playButton = itemView.findViewById(R.id.playE);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // These static fields are the only data handed to DisplayActivity, and they
+                    // must be set before showAd opens it. The next tap overwrites them.
+                    AdConfig.mediaFolderPath = items.get(getLayoutPosition()).getVideos();
+                    AdConfig.mediaFileExtension = items.get(getLayoutPosition()).getImages();
+                    launcher.showAd(context,new Intent(context, DisplayActivity.class),true,false);
+
+
+                }
+            });
+
+        }
+
+
+
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.syteria.earnmoney.videostatus.cashspin.videolist;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syteria.earnmoney.videostatus.cashspin.Api.ApiClient;
+import com.syteria.earnmoney.videostatus.cashspin.Api.ApiInterface;
+import com.syteria.earnmoney.videostatus.cashspin.Api.KomiVideo;
+import com.syteria.earnmoney.videostatus.cashspin.Api.KomiVideos;
+import com.syteria.earnmoney.videostatus.cashspin.adapter.ClipVideoAdapter;
+import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
+import com.sdsmdg.tastytoast.TastyToast;
+
+import java.util.List;
+
+import f.b_2;
+import f.d_2;
+import f.l;
+
+/**
+ * Fragment that shows one remote video list as a two-column grid, using the same layout and
+ * RecyclerView id as the other list fragments in this package.
+ */
+public class KomiVideoFragment extends android.support.v4.app.g {
+    private RecyclerView recyclerView;
+    private List<KomiVideo> videos;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        // Inflated with attachToRoot false because the fragment host attaches the returned view
+        // itself.
+        View v = inflater.inflate(R.layout.fragment_love_video, container, false);
+        ProgressDialog progress = new ProgressDialog(m());
+        progress.setMessage("LOADING Data... ");
+        // The dialog cannot be dismissed by the user, so it stays up until the list handler below
+        // dismisses it.
+        progress.setCancelable(false);
+        progress.show();
+        recyclerView = v.findViewById(R.id.loveR);
+        // Two columns per row: a list of 5 videos fills three rows, with the last row holding one
+        // item.
+        recyclerView.setLayoutManager(new GridLayoutManager(k(), 2));
+        // Load the list in the background and fill the grid when it arrives
+        ApiClient.createRetrofit().a(ApiInterface.class).getKomiVideo().a(new d_2<KomiVideos>() {
+            @Override
+            public void a(b_2<KomiVideos> call, l<KomiVideos> response) {
+                try {
+                    Log.e("Response", String.valueOf(response.a()) + "");
+                    // Any exception from here on skips the dismiss and adapter steps and shows the
+                    // toast instead.
+                    videos = response.a().getVideos();
+                    progress.dismiss();
+                    // The adapter receives the same list object stored in the field.
+                    recyclerView.setAdapter(new ClipVideoAdapter(videos, k()));
+                } catch (Exception e) {
+                    TastyToast.makeText(k(), "NETWORK FAIL", 0, 3).show();
+                }
+            }
+
+            @SuppressLint("LongLogTag")
+            @Override
+            public void a(b_2<KomiVideos> call, Throwable t) {
+            }
+        });
+        // Returned right away, before the request completes, so the grid starts out empty.
+        return v;
+    }
+}

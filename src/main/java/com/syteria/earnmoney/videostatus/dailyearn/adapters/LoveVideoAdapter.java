@@ -1,0 +1,109 @@
+package com.syteria.earnmoney.videostatus.dailyearn.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
+import com.syteria.earnmoney.videostatus.PlaceCom.InterstitialAdManager;
+import com.syteria.earnmoney.videostatus.dailyearn.Api.LoveVideo;
+import com.syteria.earnmoney.videostatus.dailyearn.DisplayActivity;
+import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
+import com.victor.loading.rotate.RotateLoading;
+
+import java.util.List;
+
+public class LoveVideoAdapter extends RecyclerView.Adapter<LoveVideoAdapter.LoveViewHolder> {
+    InterstitialAdManager navigator;
+    private List<LoveVideo> items;
+    private Context context;
+
+    public LoveVideoAdapter(List<LoveVideo> items, Context context) {
+        this.items = items;
+        this.context = context;
+        navigator = new InterstitialAdManager(context);
+    }
+
+    @Override
+    public LoveViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new LoveViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.kannadvideo, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final LoveViewHolder viewHolder, @SuppressLint("RecyclerView") final int i) {
+
+        viewHolder.progressBar.a();
+        com.c.a.c_2.b(context).g()
+                .a(items.get(i).getImage())
+                .a(new com.c.a.g.d_2()
+                        .a(R.mipmap.ic_launcher)
+                        .b(R.mipmap.ic_launcher))
+                .a(viewHolder.thumbnail);
+        viewHolder.progressBar.setVisibility(View.GONE);
+        viewHolder.playIcon.setImageResource(R.drawable.play_icon);
+
+        Typeface myFont = Typeface.createFromAsset(context.getAssets(), "Cabin.ttf");
+
+        viewHolder.name = items.get(i).getName();
+        viewHolder.titleView.setText(viewHolder.name);
+        viewHolder.titleView.setTypeface(myFont);
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    class LoveViewHolder extends RecyclerView.ViewHolder {
+        ImageView thumbnail;
+        RotateLoading progressBar;
+        TextView titleView;
+        String name;
+        ImageView playIcon;
+
+        LoveViewHolder(View itemView) {
+            super(itemView);
+            thumbnail = (ImageView) itemView.findViewById(R.id.kannadvideo);
+            progressBar = (RotateLoading) itemView.findViewById(R.id.kprogress);
+            titleView = (TextView) itemView.findViewById(R.id.kplay);
+            playIcon = (ImageView) itemView.findViewById(R.id.playK);
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    navigator.showAd(context, new Intent(context, DisplayActivity.class), true, false);
+                    AdConfig.mediaFolderPath = items.get(getLayoutPosition()).getVideo();
+                    AdConfig.mediaFileName = name;
+                    AdConfig.mediaFileExtension = items.get(getLayoutPosition()).getImage();
+                }
+            });
+        }
+    }
+
+    // Each lifecycle callback below binds the holder again at its current position.
+    @Override
+    public void onViewAttachedToWindow(LoveViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        onBindViewHolder(holder, holder.getLayoutPosition());
+    }
+
+    @Override
+    public void onViewRecycled(LoveViewHolder holder) {
+        super.onViewRecycled(holder);
+        onBindViewHolder(holder, holder.getLayoutPosition());
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(LoveViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        onBindViewHolder(holder, holder.getLayoutPosition());
+    }
+}

@@ -1,0 +1,87 @@
+package com.syteria.earnmoney.videostatus.dailyearn.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v4.app.g;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syteria.earnmoney.videostatus.dailyearn.Api.ApiClient;
+import com.syteria.earnmoney.videostatus.dailyearn.Api.ApiInterface;
+import com.syteria.earnmoney.videostatus.dailyearn.Api.KannadResponse;
+import com.syteria.earnmoney.videostatus.dailyearn.Api.KannadVideo;
+import com.syteria.earnmoney.videostatus.dailyearn.adapter.KannadVideoAdapter;
+import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
+import com.sdsmdg.tastytoast.TastyToast;
+
+import f.b_2;
+import f.d_2;
+import f.l;
+
+import java.util.List;
+
+/**
+ * Lists Kannad videos in a two-column grid loaded by one asynchronous request when the view is
+ * created.
+ */
+public class KannadVideoFragment extends g {
+
+
+    RecyclerView recyclerView;
+    private List<KannadVideo> videoList;
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_kannad_video, container, false);
+
+        final ProgressDialog progressDialog = new ProgressDialog(m());
+        progressDialog.setMessage("LOADING Data... ");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+        recyclerView = view.findViewById(R.id.KannadR);
+
+
+        // This grid takes m() as its context, while the adapter below receives k().
+        recyclerView.setLayoutManager(
+                new GridLayoutManager(m(), 2));
+        ApiInterface apiInterfaces = ApiClient.getClient().a(ApiInterface.class);
+        b_2<KannadResponse> call = apiInterfaces.getKannad();
+
+        // The request is asynchronous; onCreateView returns before the list is set.
+        call.a(new d_2<KannadResponse>() {
+
+            @Override
+            public void a(b_2<KannadResponse> call, l<KannadResponse> response) {
+
+                // Any exception here shows the error toast but leaves the non-cancelable dialog on
+                // screen.
+                try {
+                    videoList = response.a().getVideos();
+                    progressDialog.dismiss();
+                    recyclerView.setAdapter(new KannadVideoAdapter(videoList, k()));
+
+                } catch (Exception e) {
+
+                    TastyToast.makeText(k(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
+
+                }
+
+            }
+
+            @SuppressLint("LongLogTag")
+            @Override
+            public void a(b_2<KannadResponse> call, Throwable t) {
+
+            }
+        });
+        return view;
+    }
+
+
+}

@@ -1,0 +1,83 @@
+package com.syteria.earnmoney.videostatus.dailyearn.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v4.app.g;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.syteria.earnmoney.videostatus.dailyearn.Api.ApiClient;
+import com.syteria.earnmoney.videostatus.dailyearn.Api.ApiInterface;
+import com.syteria.earnmoney.videostatus.dailyearn.Api.SadResponse;
+import com.syteria.earnmoney.videostatus.dailyearn.Api.SadVideo;
+import com.syteria.earnmoney.videostatus.dailyearn.adapter.SadVideoAdapter;
+import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
+
+import f.b_2;
+import f.d_2;
+import f.l;
+
+import java.util.List;
+
+/**
+ * Lists one category of videos in a two-column grid, filled from a single network call made when
+ * the view is created.
+ */
+public class SadVideoFragment extends g {
+    RecyclerView recyclerView;
+    private List<SadVideo> videoList;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_kannad_video, container, false);
+
+        // The dialog is not cancelable and only the success path dismisses it, so it stays up if
+        // the call fails or the body cannot be read.
+        final ProgressDialog progressDialog = new ProgressDialog(m());
+        progressDialog.setMessage("LOADING Data... ");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+        recyclerView = view.findViewById(R.id.KannadR);
+
+        recyclerView.setLayoutManager(
+                new GridLayoutManager(k(), 2));
+        ApiInterface apiInterfaces = ApiClient.getClient().a(ApiInterface.class);
+        b_2<SadResponse> call = apiInterfaces.getSad();
+
+        // The call runs asynchronously; this method returns the view before any data arrives.
+        call.a(new d_2<SadResponse>() {
+
+            @Override
+            public void a(b_2<SadResponse> call, l<SadResponse> response) {
+
+                // A missing body or list throws here and lands in the catch, which shows a toast
+                // but leaves the progress dialog showing.
+                try {
+                    videoList = response.a().getVideos();
+                    progressDialog.dismiss();
+                    recyclerView.setAdapter(new SadVideoAdapter(videoList, k()));
+
+                } catch (Exception e) {
+
+                    Toast.makeText(k(), "NETWORK FAIL", Toast.LENGTH_SHORT).show();
+
+                }
+
+            }
+
+            @SuppressLint("LongLogTag")
+            @Override
+            public void a(b_2<SadResponse> call, Throwable t) {
+
+            }
+        });
+        return view;
+    }
+
+}

@@ -1,0 +1,295 @@
+package com.syteria.earnmoney.videostatus.newEarn.Gujarat;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import com.syteria.earnmoney.videostatus.PlaceCom.AdBannerLoader;
+import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
+import com.syteria.earnmoney.videostatus.PlaceCom.CircleImageView;
+import com.syteria.earnmoney.videostatus.PlaceCom.ConnectionChecker;
+import com.syteria.earnmoney.videostatus.PreferenceHelper;
+import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
+import com.syteria.earnmoney.videostatus.newEarn.EarnActivity;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.g;
+import com.facebook.j;
+import com.google.android.gms.ads.i;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
+public class UserDetail extends EarnActivity {
+    String userName,userEmail,userMobile;
+    ImageView backButton;
+    ImageView saveButton;
+    RadioGroup genderGroup;
+    RadioButton maleButton,femaleButton;
+    EditText nameField,emailField,mobileField;
+    CircleImageView profileImage;
+    StartAppAd startAppAd = new StartAppAd(this);
+    PreferenceHelper prefs;
+    ConnectionChecker adHelper;
+    private static i admobInterstitial;
+    com.facebook.ads.InterstitialAd facebookInterstitial;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.user_detail);
+        j.a(AdConfig.facebookPlacementPrefix);
+        j.a(getApplicationContext());
+        g.a(this);
+        AdSettings.addTestDevice(AdConfig.testDeviceId);
+        StartAppAd.disableAutoInterstitial();
+        StartAppAd.disableSplash();
+        adHelper = new ConnectionChecker(this);
+
+        AdBannerLoader.loadBanner(this, (RelativeLayout) findViewById(R.id.BannerAdContainer));
+        AdBannerLoader.loadNativeBanner(this,(RelativeLayout) findViewById(R.id.NativeBannerAdContainer));
+        prefs = new PreferenceHelper(UserDetail.this);
+        genderGroup = (RadioGroup) findViewById(R.id.radio_group);
+        femaleButton = (RadioButton)findViewById(R.id.female);
+        maleButton = (RadioButton) findViewById(R.id.male);
+        backButton = (ImageView) findViewById(R.id.back);
+        saveButton = (ImageView) findViewById(R.id.btnsave);
+        profileImage = (CircleImageView) findViewById(R.id.profile_image);
+        nameField = (EditText)findViewById(R.id.name);
+        mobileField = (EditText)findViewById(R.id.mobnum);
+        emailField = (EditText)findViewById(R.id.email);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        if (!prefs.getString("user_image").equals("") && !prefs.getString("user_image").equals(null)) {
+            profileImage.setImageBitmap(EarnActivity.decodeBitmap(prefs.getString("user_image")));
+        }
+
+        nameField.setText(prefs.getString("user_name"));
+        mobileField.setText(prefs.getString("mobile_name"));
+        emailField.setText(prefs.getString("user_email"));
+
+        if(prefs.getString("gender").equals("male")){
+            maleButton.setChecked(true);
+
+        }else {
+            femaleButton.setChecked(true);
+        }
+
+        profileImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivityForResult(new Intent(Intent.ACTION_PICK,
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+            }
+        });
+
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+                    facebookInterstitial.show();
+                } else {
+                    if (admobInterstitial != null && admobInterstitial.a()) {
+                        admobInterstitial.b();
+                    } else {
+                        showStartAppAd();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
+        super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+
+        switch (requestCode) {
+            case 0:
+                if (resultCode == RESULT_OK) {
+                    Uri selectedImage = imageReturnedIntent.getData();
+                    profileImage.setImageURI(selectedImage);
+                }
+                break;
+            case 1:
+                if (resultCode == RESULT_OK) {
+                    Uri selectedImage = imageReturnedIntent.getData();
+                    profileImage.setImageURI(selectedImage);
+
+                }
+                break;
+        }
+    }
+
+    private void loadFacebookAd() {
+        facebookInterstitial = new com.facebook.ads.InterstitialAd(
+                this, AdConfig.facebookInterstitialId);
+        facebookInterstitial.setAdListener(new com.facebook.ads.InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                saveUserDetails();
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                Log.e("FB", "Add Error");
+                Log.e("FB", "" + adError.getErrorMessage());
+                loadAdmobAd();
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                Log.e("FB", "Add Loaded");
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+
+            }
+        });
+
+        facebookInterstitial.loadAd();
+    }
+
+    @Override
+    protected void onResume() {
+
+        if (adHelper.isConnected()) {
+            loadFacebookAd();
+        }
+        super.onResume();
+    }
+
+
+        public void loadAdmobAd() {
+        try {
+            admobInterstitial = new i(this);
+            admobInterstitial.a(AdConfig.admobInterstitialId);
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        com.google.android.gms.ads.d_2 adRequest =
+                new com.google.android.gms.ads.d_2.a_2().b(AdConfig.admobTestDeviceId).a();
+        admobInterstitial.a(adRequest);
+        admobInterstitial.a(new com.google.android.gms.ads.b_2() {
+            @Override
+            public void a() {
+                super.a();
+                saveUserDetails();
+            }
+
+            @Override
+            public void a(int i) {
+                super.a(i);
+                Log.e("AM", "Add Error" + i);
+            }
+
+            @Override
+            public void b() {
+                super.b();
+            }
+
+            @Override
+            public void c() {
+                super.c();
+                Log.e("AM", "Add Loaded");
+            }
+
+            @Override
+            public void d() {
+                super.d();
+            }
+        });
+
+        admobInterstitial.a(adRequest);
+    }
+
+
+
+    public void showStartAppAd() {
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onReceiveAd");
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onFailedToReceiveAd");
+            }
+        });
+        startAppAd.showAd(new AdDisplayListener() {
+            @Override
+            public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
+                saveUserDetails();
+            }
+
+            @Override
+            public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+
+            }
+
+            @Override
+            public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
+
+            }
+
+            @Override
+            public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                saveUserDetails();
+            }
+        });
+    }
+
+    private void saveUserDetails(){
+        Bitmap bitmap = ((BitmapDrawable)profileImage.getDrawable()).getBitmap();
+        userName = nameField.getText().toString();
+        userEmail = emailField.getText().toString();
+        userMobile = mobileField.getText().toString();
+
+        prefs.putString2("user_image",encodeBitmap(bitmap));
+        if(!userEmail.equals("") && !userEmail.equals(null)){
+            prefs.putString2("user_image",encodeBitmap(bitmap));
+            prefs.putString2("user_name",userName);
+            prefs.putString2("mobile_name",userMobile);
+            prefs.putString2("user_email",userEmail);
+
+            if(genderGroup.getCheckedRadioButtonId()==R.id.male){
+                prefs.putString2("gender", "male");
+            }else{
+                prefs.putString2("gender", "female");
+            }
+            finish();
+        }else{
+            emailField.setError("Please Enter Email Id");
+        }
+    }
+}
