@@ -13,10 +13,9 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.facebook.appevents.g;
-import com.facebook.j;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.i;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
+import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
@@ -35,7 +34,7 @@ public class ActivitySplash extends AppCompatActivity {
 
     com.syteria.earnmoney.videostatus.PlaceCom.ConnectionChecker connectionChecker;
 
-    private static i admobInterstitial;
+    private static com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
     InterstitialAd fbInterstitial;
 
@@ -52,8 +51,8 @@ public class ActivitySplash extends AppCompatActivity {
         StartAppAd.disableSplash();
         StartAppAd.disableAutoInterstitial();
 
-        j.a(this.getApplicationContext());
-        g.a(this);
+        FacebookSdk.a(this.getApplicationContext());
+        AppEventsLogger.a(this);
 
         AdSettings.addTestDevice(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.adUnitKey);
 
@@ -133,8 +132,8 @@ public class ActivitySplash extends AppCompatActivity {
      */
     public void loadAdMobAd() {
         try {
-            admobInterstitial = new i(activity);
-            admobInterstitial.a(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.admobInterstitialId);
+            admobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
+            admobInterstitial.setAdUnitId(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.admobInterstitialId);
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -143,10 +142,10 @@ public class ActivitySplash extends AppCompatActivity {
 
         // The same request object is passed to admobInterstitial.a both before and after the
         // listener is attached.
-        d_2 adRequest = new d_2.a_2().b(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.testDeviceId).a();
-        admobInterstitial.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().b(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.testDeviceId).a();
+        admobInterstitial.loadAd(adRequest);
 
-        admobInterstitial.a(new com.google.android.gms.ads.b_2() {
+        admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void a() {
                 super.a();
@@ -155,8 +154,8 @@ public class ActivitySplash extends AppCompatActivity {
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 // This callback falls through to loadStartAppAd, the last link of the chain.
                 loadStartAppAd();
                 Log.e("AM", "Add Error" + i);
@@ -179,7 +178,7 @@ public class ActivitySplash extends AppCompatActivity {
                 super.d();
             }
         });
-        admobInterstitial.a(adRequest);
+        admobInterstitial.loadAd(adRequest);
     }
 
     /**

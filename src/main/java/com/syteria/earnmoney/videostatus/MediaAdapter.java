@@ -19,6 +19,8 @@ import android.widget.Toast;
 import com.syteria.earnmoney.videostatus.dailyearn.CreationFullPlayActivity;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -72,7 +74,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.PhotoViewHol
         if (photoPath.contains(".mp4")) {
             holder.playIcon.setImageResource(R.drawable.play_icon);
         }
-        com.c.a.c_2.b(context).a((String) mediaPaths.get(position)).a(holder.thumbnail);
+        Glide.with(context).load((String) mediaPaths.get(position)).into(holder.thumbnail);
         if (Build.VERSION.SDK_INT >= 21) {
             holder.thumbnail.setClipToOutline(true);
         }
@@ -81,7 +83,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.PhotoViewHol
             public void onClick(View v) {
                 // The selected path is stored in AdConfig.mediaSourceUrl after the ad helper has
                 // been asked to start CreationFullPlayActivity.
-                adHelper.showAdAndStartActivity(context, new Intent(context, CreationFullPlayActivity.class), true, false);
+                adHelper.showAd(context, new Intent(context, CreationFullPlayActivity.class), true, false);
                 com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.mediaSourceUrl = mediaPaths.get(position);
             }
         });

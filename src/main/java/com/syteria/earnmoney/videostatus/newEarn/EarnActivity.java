@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
 import android.util.Log;
 
@@ -18,7 +18,7 @@ import java.util.Calendar;
  * Base screen that loads a font and a preference store that subclasses use for daily checks and
  * refer codes.
  */
-public class EarnActivity extends c_2 {
+public class EarnActivity extends AppCompatActivity {
 
     Typeface fontTypeface;
     public PreferenceHelper storage;

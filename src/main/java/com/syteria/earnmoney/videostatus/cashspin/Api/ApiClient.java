@@ -10,14 +10,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * their own.
  */
 public class ApiClient {
+    /** Setting: the Webservice folder; the start and the tests point it elsewhere. */
+    public static String baseUrl = "http://api.example/Webservice/";
+
     public static Retrofit createRetrofit() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // BODY logs full request and response bodies, headers included.
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(logging);
+        httpClient.addInterceptor(logging);
         return new Retrofit.Builder()
-                .baseUrl("http://api.example/Webservice/")
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

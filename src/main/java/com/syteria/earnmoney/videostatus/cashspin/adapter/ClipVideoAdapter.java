@@ -11,10 +11,13 @@ import android.widget.ImageView;
 
 import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
 import com.syteria.earnmoney.videostatus.PlaceCom.InterstitialAdManager;
-import com.syteria.earnmoney.videostatus.cashspin.Api.ClipVideo;
+import com.syteria.earnmoney.videostatus.cashspin.Api.EmmaVideo;
 import com.syteria.earnmoney.videostatus.dailyearn.DisplayActivity;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.victor.loading.rotate.RotateLoading;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -24,7 +27,7 @@ import java.util.List;
  */
 public class ClipVideoAdapter extends RecyclerView.Adapter<ClipVideoAdapter.ClipVideoHolder>{
 
-    private List<ClipVideo> items;
+    private List<EmmaVideo> items;
     private Context context;
 
     InterstitialAdManager activityLauncher;
@@ -33,7 +36,7 @@ public class ClipVideoAdapter extends RecyclerView.Adapter<ClipVideoAdapter.Clip
      * The list is held by reference with no copy. Both the count and each bind read it live, and
      * an empty list gives zero rows.
      */
-    public ClipVideoAdapter(List<ClipVideo> items, Context context) {
+    public ClipVideoAdapter(List<EmmaVideo> items, Context context) {
         this.items = items;
         this.context = context;
         // A single ad manager is reused for every row's click.
@@ -104,11 +107,11 @@ public class ClipVideoAdapter extends RecyclerView.Adapter<ClipVideoAdapter.Clip
     public void onBindViewHolder(ClipVideoHolder holder, @SuppressLint("RecyclerView") int position) {
 
         holder.progressBar.a();
-        com.c.a.c_2.b(context)
+        Glide.with(context)
                 .g()
-                .a(items.get(position).getImages())
-                .a(new com.c.a.g.d_2().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
-                .a(holder.thumbnail);
+                .load(items.get(position).getImages())
+                .apply(new RequestOptions().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
+                .into(holder.thumbnail);
         holder.progressBar.setVisibility(View.GONE);
         holder.playIcon.setImageResource(R.drawable.play_icon);
     }

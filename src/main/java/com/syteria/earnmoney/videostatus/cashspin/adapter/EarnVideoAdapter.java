@@ -16,6 +16,9 @@ import com.syteria.earnmoney.videostatus.dailyearn.DisplayActivity;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.victor.loading.rotate.RotateLoading;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.List;
 
 /**
@@ -106,11 +109,11 @@ public class EarnVideoAdapter extends RecyclerView.Adapter<EarnVideoAdapter.Earn
     public void onBindViewHolder(EarnVideoHolder holder, @SuppressLint("RecyclerView") int position) {
 
         holder.progressBar.a();
-        com.c.a.c_2.b(context)
+        Glide.with(context)
                 .g()
-                .a(items.get(position).getImages())
-                .a(new com.c.a.g.d_2().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
-                .a(holder.thumbnail);
+                .load(items.get(position).getImages())
+                .apply(new RequestOptions().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
+                .into(holder.thumbnail);
         holder.progressBar.setVisibility(View.GONE);
         holder.playIcon.setImageResource(R.drawable.play_icon);
     }

@@ -16,6 +16,9 @@ import com.syteria.earnmoney.videostatus.dailyearn.DisplayActivity;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.victor.loading.rotate.RotateLoading;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.List;
 
 /**
@@ -69,10 +72,10 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.FeedVi
         // visible while the image loads.
         holder.progress.a();
         // Load the thumbnail image, with the launcher icon as placeholder and error image
-        com.c.a.c_2.b(context).g()
-                .a(items.get(position).getImages())
-                .a(new com.c.a.g.d_2().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
-                .a(holder.thumbnail);
+        Glide.with(context).g()
+                .load(items.get(position).getImages())
+                .apply(new RequestOptions().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
+                .into(holder.thumbnail);
         holder.progress.setVisibility(View.GONE);
         holder.playButton.setImageResource(R.drawable.play_icon);
     }

@@ -11,10 +11,13 @@ import android.widget.ImageView;
 
 import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
 import com.syteria.earnmoney.videostatus.PlaceCom.InterstitialAdManager;
-import com.syteria.earnmoney.videostatus.cashspin.Api.FeedVideo;
+import com.syteria.earnmoney.videostatus.cashspin.Api.FionaVideo;
 import com.syteria.earnmoney.videostatus.dailyearn.DisplayActivity;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.victor.loading.rotate.RotateLoading;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -24,7 +27,7 @@ import java.util.List;
  */
 public class FeedVideoAdapter extends RecyclerView.Adapter<FeedVideoAdapter.FeedVideoHolder>{
 
-    private List<FeedVideo> items;
+    private List<FionaVideo> items;
     private Context context;
 
     InterstitialAdManager activityLauncher;
@@ -33,7 +36,7 @@ public class FeedVideoAdapter extends RecyclerView.Adapter<FeedVideoAdapter.Feed
      * The caller's list is stored by reference. getItemCount follows its current size, so an empty
      * list renders no rows.
      */
-    public FeedVideoAdapter(List<FeedVideo> items, Context context) {
+    public FeedVideoAdapter(List<FionaVideo> items, Context context) {
         this.items = items;
         this.context = context;
         // A single ad manager instance serves every click.
@@ -105,11 +108,11 @@ public class FeedVideoAdapter extends RecyclerView.Adapter<FeedVideoAdapter.Feed
     public void onBindViewHolder(FeedVideoHolder holder, @SuppressLint("RecyclerView") int position) {
 
         holder.progressBar.a();
-        com.c.a.c_2.b(context)
+        Glide.with(context)
                 .g()
-                .a(items.get(position).getImages())
-                .a(new com.c.a.g.d_2().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
-                .a(holder.thumbnail);
+                .load(items.get(position).getImages())
+                .apply(new RequestOptions().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
+                .into(holder.thumbnail);
         holder.progressBar.setVisibility(View.GONE);
         holder.playIcon.setImageResource(R.drawable.play_icon);
     }

@@ -11,10 +11,13 @@ import android.widget.ImageView;
 
 import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
 import com.syteria.earnmoney.videostatus.PlaceCom.InterstitialAdManager;
-import com.syteria.earnmoney.videostatus.cashspin.Api.TrendingVideo;
+import com.syteria.earnmoney.videostatus.cashspin.Api.BellaVideo;
 import com.syteria.earnmoney.videostatus.dailyearn.DisplayActivity;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.victor.loading.rotate.RotateLoading;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -25,10 +28,10 @@ import java.util.List;
  */
 public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemViewHolder> {
 
-    private List<TrendingVideo> items;
+    private List<BellaVideo> items;
     private Context context;
     InterstitialAdManager launcher;
-    public ItemListAdapter(List<TrendingVideo> items, Context context) {
+    public ItemListAdapter(List<BellaVideo> items, Context context) {
         this.items = items;
         this.context = context;
         // One InterstitialAdManager per adapter, built from the same context; every card's click
@@ -69,10 +72,10 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
         // visible while the image loads.
         holder.progress.a();
         // Load the thumbnail image, with the launcher icon as placeholder and error image
-        com.c.a.c_2.b(context).g()
-                .a(items.get(position).getImages())
-                .a(new com.c.a.g.d_2().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
-                .a(holder.thumbnail);
+        Glide.with(context).g()
+                .load(items.get(position).getImages())
+                .apply(new RequestOptions().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
+                .into(holder.thumbnail);
         holder.progress.setVisibility(View.GONE);
         holder.playButton.setImageResource(R.drawable.play_icon);
     }

@@ -11,10 +11,13 @@ import android.widget.ImageView;
 
 import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
 import com.syteria.earnmoney.videostatus.PlaceCom.InterstitialAdManager;
-import com.syteria.earnmoney.videostatus.cashspin.Api.ReelVideo;
+import com.syteria.earnmoney.videostatus.cashspin.Api.DianaVideo;
 import com.syteria.earnmoney.videostatus.dailyearn.DisplayActivity;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.victor.loading.rotate.RotateLoading;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -24,7 +27,7 @@ import java.util.List;
  */
 public class ReelVideoAdapter extends RecyclerView.Adapter<ReelVideoAdapter.ReelVideoHolder>{
 
-    private List<ReelVideo> items;
+    private List<DianaVideo> items;
     private Context context;
 
     InterstitialAdManager activityLauncher;
@@ -33,7 +36,7 @@ public class ReelVideoAdapter extends RecyclerView.Adapter<ReelVideoAdapter.Reel
      * The list reference is stored without copying. Its size drives getItemCount, so an empty list
      * yields no rows.
      */
-    public ReelVideoAdapter(List<ReelVideo> items, Context context) {
+    public ReelVideoAdapter(List<DianaVideo> items, Context context) {
         this.items = items;
         this.context = context;
         // One ad manager instance handles clicks for all rows.
@@ -104,11 +107,11 @@ public class ReelVideoAdapter extends RecyclerView.Adapter<ReelVideoAdapter.Reel
     public void onBindViewHolder(ReelVideoHolder holder, @SuppressLint("RecyclerView") int position) {
 
         holder.progressBar.a();
-        com.c.a.c_2.b(context)
+        Glide.with(context)
                 .g()
-                .a(items.get(position).getImages())
-                .a(new com.c.a.g.d_2().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
-                .a(holder.thumbnail);
+                .load(items.get(position).getImages())
+                .apply(new RequestOptions().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
+                .into(holder.thumbnail);
         holder.progressBar.setVisibility(View.GONE);
         holder.playIcon.setImageResource(R.drawable.play_icon);
     }

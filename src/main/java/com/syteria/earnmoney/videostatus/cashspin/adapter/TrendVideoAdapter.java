@@ -11,10 +11,13 @@ import android.widget.ImageView;
 
 import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
 import com.syteria.earnmoney.videostatus.PlaceCom.InterstitialAdManager;
-import com.syteria.earnmoney.videostatus.cashspin.Api.TrendVideo;
+import com.syteria.earnmoney.videostatus.cashspin.Api.GraceVideo;
 import com.syteria.earnmoney.videostatus.dailyearn.DisplayActivity;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.victor.loading.rotate.RotateLoading;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -24,7 +27,7 @@ import java.util.List;
  */
 public class TrendVideoAdapter extends RecyclerView.Adapter<TrendVideoAdapter.TrendVideoHolder>{
 
-    private List<TrendVideo> items;
+    private List<GraceVideo> items;
     private Context context;
 
     InterstitialAdManager activityLauncher;
@@ -33,7 +36,7 @@ public class TrendVideoAdapter extends RecyclerView.Adapter<TrendVideoAdapter.Tr
      * The list is kept as given, not copied. Later changes show on the next count or bind, and an
      * empty list shows nothing.
      */
-    public TrendVideoAdapter(List<TrendVideo> items, Context context) {
+    public TrendVideoAdapter(List<GraceVideo> items, Context context) {
         this.items = items;
         this.context = context;
         // One ad manager is created here and shared by all row clicks.
@@ -105,11 +108,11 @@ public class TrendVideoAdapter extends RecyclerView.Adapter<TrendVideoAdapter.Tr
     public void onBindViewHolder(TrendVideoHolder holder, @SuppressLint("RecyclerView") int position) {
 
         holder.progressBar.a();
-        com.c.a.c_2.b(context)
+        Glide.with(context)
                 .g()
-                .a(items.get(position).getImages())
-                .a(new com.c.a.g.d_2().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
-                .a(holder.thumbnail);
+                .load(items.get(position).getImages())
+                .apply(new RequestOptions().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
+                .into(holder.thumbnail);
         holder.progressBar.setVisibility(View.GONE);
         holder.playIcon.setImageResource(R.drawable.play_icon);
     }

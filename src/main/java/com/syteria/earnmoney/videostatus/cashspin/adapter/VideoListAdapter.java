@@ -11,10 +11,13 @@ import android.widget.ImageView;
 
 import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
 import com.syteria.earnmoney.videostatus.PlaceCom.InterstitialAdManager;
-import com.syteria.earnmoney.videostatus.cashspin.Api.FeaturedVideo;
+import com.syteria.earnmoney.videostatus.cashspin.Api.AliceVideo;
 import com.syteria.earnmoney.videostatus.dailyearn.DisplayActivity;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.victor.loading.rotate.RotateLoading;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -25,10 +28,10 @@ import java.util.List;
  */
 public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.VideoViewHolder> {
 
-    private List<FeaturedVideo> items;
+    private List<AliceVideo> items;
     private Context context;
     InterstitialAdManager launcher;
-    public VideoListAdapter(List<FeaturedVideo> items, Context context) {
+    public VideoListAdapter(List<AliceVideo> items, Context context) {
         this.items = items;
         this.context = context;
         // One InterstitialAdManager per adapter, built from the same context; every card's click
@@ -69,10 +72,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         // visible while the image loads.
         holder.progress.a();
         // Load the thumbnail image, with the launcher icon as placeholder and error image
-        com.c.a.c_2.b(context).g()
-                .a(items.get(position).getImages())
-                .a(new com.c.a.g.d_2().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
-                .a(holder.thumbnail);
+        Glide.with(context).g()
+                .load(items.get(position).getImages())
+                .apply(new RequestOptions().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
+                .into(holder.thumbnail);
         holder.progress.setVisibility(View.GONE);
         holder.playButton.setImageResource(R.drawable.play_icon);
     }

@@ -12,28 +12,28 @@ import android.view.ViewGroup;
 
 import com.syteria.earnmoney.videostatus.cashspin.Api.ApiClient;
 import com.syteria.earnmoney.videostatus.cashspin.Api.ApiInterface;
-import com.syteria.earnmoney.videostatus.cashspin.Api.KomiVideo;
-import com.syteria.earnmoney.videostatus.cashspin.Api.KomiVideos;
+import com.syteria.earnmoney.videostatus.cashspin.Api.EmmaVideo;
+import com.syteria.earnmoney.videostatus.cashspin.Api.EmmaVideos;
 import com.syteria.earnmoney.videostatus.cashspin.adapter.ClipVideoAdapter;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.sdsmdg.tastytoast.TastyToast;
 
 import java.util.List;
 
-import f.b_2;
-import f.d_2;
-import f.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fragment that shows one remote video list as a two-column grid, using the same layout and
  * RecyclerView id as the other list fragments in this package.
  */
-public class KomiVideoFragment extends android.support.v4.app.g {
+public class KomiVideoFragment extends android.support.v4.app.Fragment {
     private RecyclerView recyclerView;
-    private List<KomiVideo> videos;
+    private List<EmmaVideo> videos;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Inflated with attachToRoot false because the fragment host attaches the returned view
         // itself.
         View v = inflater.inflate(R.layout.fragment_love_video, container, false);
@@ -48,14 +48,14 @@ public class KomiVideoFragment extends android.support.v4.app.g {
         // item.
         recyclerView.setLayoutManager(new GridLayoutManager(k(), 2));
         // Load the list in the background and fill the grid when it arrives
-        ApiClient.createRetrofit().a(ApiInterface.class).getKomiVideo().a(new d_2<KomiVideos>() {
+        ApiClient.createRetrofit().create(ApiInterface.class).getKomiVideo().enqueue(new Callback<EmmaVideos>() {
             @Override
-            public void a(b_2<KomiVideos> call, l<KomiVideos> response) {
+            public void onResponse(Call<EmmaVideos> call, Response<EmmaVideos> response) {
                 try {
-                    Log.e("Response", String.valueOf(response.a()) + "");
+                    Log.e("Response", String.valueOf(response.body()) + "");
                     // Any exception from here on skips the dismiss and adapter steps and shows the
                     // toast instead.
-                    videos = response.a().getVideos();
+                    videos = response.body().getVideos();
                     progress.dismiss();
                     // The adapter receives the same list object stored in the field.
                     recyclerView.setAdapter(new ClipVideoAdapter(videos, k()));
@@ -66,7 +66,7 @@ public class KomiVideoFragment extends android.support.v4.app.g {
 
             @SuppressLint("LongLogTag")
             @Override
-            public void a(b_2<KomiVideos> call, Throwable t) {
+            public void onFailure(Call<EmmaVideos> call, Throwable t) {
             }
         });
         // Returned right away, before the request completes, so the grid starts out empty.

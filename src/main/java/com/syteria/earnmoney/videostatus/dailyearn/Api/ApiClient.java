@@ -1,19 +1,24 @@
 package com.syteria.earnmoney.videostatus.dailyearn.Api;
 
-import d.x;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import f.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
-    public static m create() {
-        d.b.a_2 logger = new d.b.a_2();
-        logger.a(d.b.a_2.a_3.BODY);
-        x.a_2 httpClient = new x.a_2();
-        httpClient.a(logger);
-        return new m.a_2()
-                .a("http://media-server.example/app/Video%20Category/")
-                .a(f.a.a.a_2.a())
-                .a(httpClient.a())
-                .a();
+    /** Setting: the media server's category folder; the start and the tests point it elsewhere. */
+    public static String baseUrl = "http://media-server.example/app/Video%20Category/";
+
+    public static Retrofit getClient() {
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.addInterceptor(logger);
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient.build())
+                .build();
     }
 }

@@ -1,14 +1,15 @@
 package com.syteria.earnmoney.videostatus.dailyearn.Api;
 
-import f.b.o;
+import retrofit2.Call;
+import retrofit2.http.POST;
 
 public interface ApiInterface {
-    @o(a = "Hindi%20Video/Hindi%20FullScreen%20Video.json")
-    f.b_2<LoveResponse> getLove();
-    @o(a = "English%20Video/English%20FullScreen%20Video.json")
-    f.b_2<SadResponse> getSad();
-    @o(a = "Bhojpuri%20Video/Bhojpuri%20Full%20Screen%20Video.json")
-    f.b_2<KannadResponse> getKannad();
-    @o(a = "Gujarati%20Video/Gujarati%20Attitude%20Video.json")
-    f.b_2<AtiitudeResponse> getAtiitude();
+    @POST("Hindi%20Video/Hindi%20FullScreen%20Video.json")
+    Call<LoveResponse> getLove();
+    @POST("English%20Video/English%20FullScreen%20Video.json")
+    Call<SadResponse> getSad();
+    @POST("Bhojpuri%20Video/Bhojpuri%20Full%20Screen%20Video.json")
+    Call<KannadResponse> getKannad();
+    @POST("Gujarati%20Video/Gujarati%20Attitude%20Video.json")
+    Call<AtiitudeResponse> getAtiitude();
 }

@@ -1,7 +1,9 @@
 package com.syteria.earnmoney.videostatus.dailyearn.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class LoveVideo {
-    @com.google.a.a.c_2(a = "Image")
+    @SerializedName("Image")
     public String image;
 
     public String getImage() {
@@ -16,8 +18,8 @@ public class LoveVideo {
         return name;
     }
 
-    @com.google.a.a.c_2(a = "Video")
+    @SerializedName("Video")
     public String video;
-    @com.google.a.a.c_2(a = "Name")
+    @SerializedName("Name")
     public String name;
 }

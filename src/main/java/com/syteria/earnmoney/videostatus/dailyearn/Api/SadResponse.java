@@ -1,9 +1,11 @@
 package com.syteria.earnmoney.videostatus.dailyearn.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class SadResponse {
-    @com.google.a.a.c_2(a = "array")
+    @SerializedName("array")
     private List<SadVideo> videos;
 
     public List<SadVideo> getVideos() {

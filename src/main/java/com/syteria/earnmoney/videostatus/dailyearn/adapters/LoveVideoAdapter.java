@@ -18,6 +18,9 @@ import com.syteria.earnmoney.videostatus.dailyearn.DisplayActivity;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.victor.loading.rotate.RotateLoading;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.List;
 
 public class LoveVideoAdapter extends RecyclerView.Adapter<LoveVideoAdapter.LoveViewHolder> {
@@ -40,12 +43,12 @@ public class LoveVideoAdapter extends RecyclerView.Adapter<LoveVideoAdapter.Love
     public void onBindViewHolder(final LoveViewHolder viewHolder, @SuppressLint("RecyclerView") final int i) {
 
         viewHolder.progressBar.a();
-        com.c.a.c_2.b(context).g()
-                .a(items.get(i).getImage())
-                .a(new com.c.a.g.d_2()
+        Glide.with(context).g()
+                .load(items.get(i).getImage())
+                .apply(new RequestOptions()
                         .a(R.mipmap.ic_launcher)
                         .b(R.mipmap.ic_launcher))
-                .a(viewHolder.thumbnail);
+                .into(viewHolder.thumbnail);
         viewHolder.progressBar.setVisibility(View.GONE);
         viewHolder.playIcon.setImageResource(R.drawable.play_icon);
 

@@ -3,7 +3,7 @@ package com.syteria.earnmoney.videostatus.dailyearn.fragment;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -14,13 +14,13 @@ import com.syteria.earnmoney.videostatus.dailyearn.Api.ApiClient;
 import com.syteria.earnmoney.videostatus.dailyearn.Api.ApiInterface;
 import com.syteria.earnmoney.videostatus.dailyearn.Api.AtiitudeResponse;
 import com.syteria.earnmoney.videostatus.dailyearn.Api.AtiitudeVideo;
-import com.syteria.earnmoney.videostatus.dailyearn.adapter.AtiitudeVideoAdapter;
+import com.syteria.earnmoney.videostatus.dailyearn.adapters.AtiitudeVideoAdapter;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.sdsmdg.tastytoast.TastyToast;
 
-import f.b_2;
-import f.d_2;
-import f.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -28,12 +28,12 @@ import java.util.List;
  * Same flow as the other category fragments, but for attitude videos, with failures shown through
  * TastyToast.
  */
-public class AtiitudeVideoFragment extends g {
+public class AtiitudeVideoFragment extends Fragment {
     private RecyclerView recyclerView;
     private List<AtiitudeVideo> videoList;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_kannad_video, container, false);
 
         // Built from m() while the grid uses k(); the dialog blocks input until a response body is
@@ -45,20 +45,20 @@ public class AtiitudeVideoFragment extends g {
 
         recyclerView = view.findViewById(R.id.KannadR);
         recyclerView.setLayoutManager(new GridLayoutManager(k(), 2));
-        ApiInterface apiInterfaces = ApiClient.getClient().a(ApiInterface.class);
-        b_2<AtiitudeResponse> call = apiInterfaces.getAtiitude();
+        ApiInterface apiInterfaces = ApiClient.getClient().create(ApiInterface.class);
+        Call<AtiitudeResponse> call = apiInterfaces.getAtiitude();
 
         // Enqueued asynchronously; the view is returned first and the adapter is attached later in
         // the callback.
-        call.a(new d_2<AtiitudeResponse>() {
+        call.enqueue(new Callback<AtiitudeResponse>() {
 
             @Override
-            public void a(b_2<AtiitudeResponse> call, l<AtiitudeResponse> response) {
+            public void onResponse(Call<AtiitudeResponse> call, Response<AtiitudeResponse> response) {
 
                 // An exception from the body or adapter skips dismiss(), so the dialog remains
                 // after the error toast.
                 try {
-                    videoList = response.a().getVideos();
+                    videoList = response.body().getVideos();
                     progressDialog.dismiss();
                     recyclerView.setAdapter(new AtiitudeVideoAdapter(videoList, k()));
 
@@ -72,7 +72,7 @@ public class AtiitudeVideoFragment extends g {
 
             @SuppressLint("LongLogTag")
             @Override
-            public void a(b_2<AtiitudeResponse> call, Throwable t) {
+            public void onFailure(Call<AtiitudeResponse> call, Throwable t) {
 
             }
         });

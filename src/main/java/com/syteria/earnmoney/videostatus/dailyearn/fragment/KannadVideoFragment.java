@@ -3,7 +3,7 @@ package com.syteria.earnmoney.videostatus.dailyearn.fragment;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -14,13 +14,13 @@ import com.syteria.earnmoney.videostatus.dailyearn.Api.ApiClient;
 import com.syteria.earnmoney.videostatus.dailyearn.Api.ApiInterface;
 import com.syteria.earnmoney.videostatus.dailyearn.Api.KannadResponse;
 import com.syteria.earnmoney.videostatus.dailyearn.Api.KannadVideo;
-import com.syteria.earnmoney.videostatus.dailyearn.adapter.KannadVideoAdapter;
+import com.syteria.earnmoney.videostatus.dailyearn.adapters.KannadVideoAdapter;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.sdsmdg.tastytoast.TastyToast;
 
-import f.b_2;
-import f.d_2;
-import f.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists Kannad videos in a two-column grid loaded by one asynchronous request when the view is
  * created.
  */
-public class KannadVideoFragment extends g {
+public class KannadVideoFragment extends Fragment {
 
 
     RecyclerView recyclerView;
@@ -36,7 +36,7 @@ public class KannadVideoFragment extends g {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_kannad_video, container, false);
 
         final ProgressDialog progressDialog = new ProgressDialog(m());
@@ -50,19 +50,19 @@ public class KannadVideoFragment extends g {
         // This grid takes m() as its context, while the adapter below receives k().
         recyclerView.setLayoutManager(
                 new GridLayoutManager(m(), 2));
-        ApiInterface apiInterfaces = ApiClient.getClient().a(ApiInterface.class);
-        b_2<KannadResponse> call = apiInterfaces.getKannad();
+        ApiInterface apiInterfaces = ApiClient.getClient().create(ApiInterface.class);
+        Call<KannadResponse> call = apiInterfaces.getKannad();
 
         // The request is asynchronous; onCreateView returns before the list is set.
-        call.a(new d_2<KannadResponse>() {
+        call.enqueue(new Callback<KannadResponse>() {
 
             @Override
-            public void a(b_2<KannadResponse> call, l<KannadResponse> response) {
+            public void onResponse(Call<KannadResponse> call, Response<KannadResponse> response) {
 
                 // Any exception here shows the error toast but leaves the non-cancelable dialog on
                 // screen.
                 try {
-                    videoList = response.a().getVideos();
+                    videoList = response.body().getVideos();
                     progressDialog.dismiss();
                     recyclerView.setAdapter(new KannadVideoAdapter(videoList, k()));
 
@@ -76,7 +76,7 @@ public class KannadVideoFragment extends g {
 
             @SuppressLint("LongLogTag")
             @Override
-            public void a(b_2<KannadResponse> call, Throwable t) {
+            public void onFailure(Call<KannadResponse> call, Throwable t) {
 
             }
         });

@@ -3,7 +3,7 @@ package com.syteria.earnmoney.videostatus.dailyearn.fragment;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -15,25 +15,25 @@ import com.syteria.earnmoney.videostatus.dailyearn.Api.ApiClient;
 import com.syteria.earnmoney.videostatus.dailyearn.Api.ApiInterface;
 import com.syteria.earnmoney.videostatus.dailyearn.Api.LoveResponse;
 import com.syteria.earnmoney.videostatus.dailyearn.Api.LoveVideo;
-import com.syteria.earnmoney.videostatus.dailyearn.adapter.LoveVideoAdapter;
+import com.syteria.earnmoney.videostatus.dailyearn.adapters.LoveVideoAdapter;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.sdsmdg.tastytoast.TastyToast;
 
-import f.b_2;
-import f.d_2;
-import f.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
 /**
  * Lists love videos in a two-column grid loaded by one asynchronous request.
  */
-public class LoveVideoFragment extends g {
+public class LoveVideoFragment extends Fragment {
     private RecyclerView recyclerView;
     private List<LoveVideo> videoList;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_kannad_video, container, false);
 
         // Dismissed only after a successful parse; the failure callback below does nothing, so the
@@ -45,19 +45,19 @@ public class LoveVideoFragment extends g {
 
         recyclerView = view.findViewById(R.id.KannadR);
         recyclerView.setLayoutManager(new GridLayoutManager(k(), 2));
-        ApiInterface apiInterfaces = ApiClient.getClient().a(ApiInterface.class);
-        b_2<LoveResponse> call = apiInterfaces.getLove();
+        ApiInterface apiInterfaces = ApiClient.getClient().create(ApiInterface.class);
+        Call<LoveResponse> call = apiInterfaces.getLove();
 
-        call.a(new d_2<LoveResponse>() {
+        call.enqueue(new Callback<LoveResponse>() {
 
             @Override
-            public void a(b_2<LoveResponse> call, l<LoveResponse> response) {
+            public void onResponse(Call<LoveResponse> call, Response<LoveResponse> response) {
 
                 // The raw body is logged before use; a missing body reaches the catch at
                 // getVideos() and the dialog is not dismissed.
                 try {
-                    Log.e("Response", "" + String.valueOf(response.a()));
-                    videoList = response.a().getVideos();
+                    Log.e("Response", "" + String.valueOf(response.body()));
+                    videoList = response.body().getVideos();
                     progressDialog.dismiss();
                     recyclerView.setAdapter(new LoveVideoAdapter(videoList, k()));
 
@@ -71,7 +71,7 @@ public class LoveVideoFragment extends g {
 
             @SuppressLint("LongLogTag")
             @Override
-            public void a(b_2<LoveResponse> call, Throwable t) {
+            public void onFailure(Call<LoveResponse> call, Throwable t) {
 
             }
         });

@@ -3,7 +3,7 @@ package com.syteria.earnmoney.videostatus.dailyearn.fragment;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -15,12 +15,12 @@ import com.syteria.earnmoney.videostatus.dailyearn.Api.ApiClient;
 import com.syteria.earnmoney.videostatus.dailyearn.Api.ApiInterface;
 import com.syteria.earnmoney.videostatus.dailyearn.Api.SadResponse;
 import com.syteria.earnmoney.videostatus.dailyearn.Api.SadVideo;
-import com.syteria.earnmoney.videostatus.dailyearn.adapter.SadVideoAdapter;
+import com.syteria.earnmoney.videostatus.dailyearn.adapters.SadVideoAdapter;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 
-import f.b_2;
-import f.d_2;
-import f.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -28,12 +28,12 @@ import java.util.List;
  * Lists one category of videos in a two-column grid, filled from a single network call made when
  * the view is created.
  */
-public class SadVideoFragment extends g {
+public class SadVideoFragment extends Fragment {
     RecyclerView recyclerView;
     private List<SadVideo> videoList;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_kannad_video, container, false);
 
         // The dialog is not cancelable and only the success path dismisses it, so it stays up if
@@ -47,19 +47,19 @@ public class SadVideoFragment extends g {
 
         recyclerView.setLayoutManager(
                 new GridLayoutManager(k(), 2));
-        ApiInterface apiInterfaces = ApiClient.getClient().a(ApiInterface.class);
-        b_2<SadResponse> call = apiInterfaces.getSad();
+        ApiInterface apiInterfaces = ApiClient.getClient().create(ApiInterface.class);
+        Call<SadResponse> call = apiInterfaces.getSad();
 
         // The call runs asynchronously; this method returns the view before any data arrives.
-        call.a(new d_2<SadResponse>() {
+        call.enqueue(new Callback<SadResponse>() {
 
             @Override
-            public void a(b_2<SadResponse> call, l<SadResponse> response) {
+            public void onResponse(Call<SadResponse> call, Response<SadResponse> response) {
 
                 // A missing body or list throws here and lands in the catch, which shows a toast
                 // but leaves the progress dialog showing.
                 try {
-                    videoList = response.a().getVideos();
+                    videoList = response.body().getVideos();
                     progressDialog.dismiss();
                     recyclerView.setAdapter(new SadVideoAdapter(videoList, k()));
 
@@ -73,7 +73,7 @@ public class SadVideoFragment extends g {
 
             @SuppressLint("LongLogTag")
             @Override
-            public void a(b_2<SadResponse> call, Throwable t) {
+            public void onFailure(Call<SadResponse> call, Throwable t) {
 
             }
         });

@@ -27,10 +27,9 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.facebook.appevents.g;
-import com.facebook.j;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.i;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
+import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
@@ -76,9 +75,9 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.get_extra_coins);
-        j.a(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.facebookPlacementPrefix);
-        j.a(this.getApplicationContext());
-        g.a(this);
+        FacebookSdk.a(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.facebookPlacementPrefix);
+        FacebookSdk.a(this.getApplicationContext());
+        AppEventsLogger.a(this);
         AdSettings.addTestDevice(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.adUnitKey);
         StartAppAd.disableAutoInterstitial();
 
@@ -367,7 +366,7 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
      * Static, so this interstitial outlives a single instance of the screen. showRewardDialog
      * checks it for null before use.
      */
-    private static i mAdMobInterstitial;
+    private static com.google.android.gms.ads.InterstitialAd mAdMobInterstitial;
     /**
      * Built at field initialisation with this activity as context, before onCreate runs.
      */
@@ -432,17 +431,17 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
     public void loadAdMobInterstitial() {
 
         try {
-            mAdMobInterstitial = new i(this);
-            mAdMobInterstitial.a(AdConfig.admobInterstitialId);
+            mAdMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+            mAdMobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        final d_2 adRequest = new d_2.a_2().b(AdConfig.testDeviceId).a();
-        mAdMobInterstitial.a(adRequest);
-        mAdMobInterstitial.a(new com.google.android.gms.ads.b_2() {
+        final AdRequest adRequest = new AdRequest.Builder().b(AdConfig.testDeviceId).a();
+        mAdMobInterstitial.loadAd(adRequest);
+        mAdMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void a() {
                 super.a();
@@ -450,8 +449,8 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
             }
 
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
                 Log.e("AM", "Add Error" + errorCode);
             }
@@ -472,7 +471,7 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
                 super.d();
             }
         });
-        mAdMobInterstitial.a(adRequest);
+        mAdMobInterstitial.loadAd(adRequest);
     }
     /**
      * Loads and shows in the same call. Both a hidden ad and one that fails to display end in

@@ -1,7 +1,7 @@
 package com.syteria.earnmoney.videostatus.newEarn.Gujarat;
 
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
  * Support screen that shows the stored "mobile_name" value and hosts a native banner and a native
  * ad.
  */
-public class HelpAndSupport extends c_2 {
+public class HelpAndSupport extends AppCompatActivity {
     TextView numberText;
     PreferenceHelper prefsManager;
 

@@ -24,8 +24,8 @@ import com.syteria.earnmoney.videostatus.PlaceCom.ConnectionChecker;
 import com.syteria.earnmoney.videostatus.PlaceCom.InterstitialAdManager;
 import com.syteria.earnmoney.videostatus.PolicyActivity;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
-import com.syteria.earnmoney.videostatus.newEarn.BaseActivity;
-import com.syteria.earnmoney.videostatus.newEarn.ClickAnimator;
+import com.syteria.earnmoney.videostatus.newEarn.EarnActivity;
+import com.syteria.earnmoney.videostatus.newEarn.ButtonAnimator;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -46,7 +46,7 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
  * PrefManager. It routes each menu button to its screen and runs an interstitial-then-reward flow
  * for DailyAttendance.
  */
-public class Main extends BaseActivity {
+public class Main extends EarnActivity {
     // interstitial ads
     private static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     /**
@@ -55,7 +55,7 @@ public class Main extends BaseActivity {
     private static Boolean adLoaded = false;
     InterstitialAd facebookInterstitial;
     StartAppAd startAppAd = new StartAppAd(this);
-    com.syteria.earnmoney.videostatus.PrefManager coinStore;
+    com.syteria.earnmoney.videostatus.PreferenceHelper coinStore;
     InterstitialAdManager navigator;
     ConnectionChecker interstitialGate;
     Dialog rewardDialog;
@@ -94,7 +94,7 @@ public class Main extends BaseActivity {
         StartAppAd.disableSplash();
         AdBannerLoader.loadBannerAd(this, (RelativeLayout) findViewById(R.id.BannerAdContainer));
         AdBannerLoader.loadNativeBannerAd(this, (RelativeLayout) findViewById(R.id.NativeBannerAdContainer));
-        coinStore = new com.syteria.earnmoney.videostatus.PrefManager(this);
+        coinStore = new com.syteria.earnmoney.videostatus.PreferenceHelper(this);
         totalCoinView = (TextView) findViewById(R.id.total_coin);
         inflateView = (FrameLayout) findViewById(R.id.inflate_view);
         ///////////// Click Handler///////////////
@@ -105,7 +105,7 @@ public class Main extends BaseActivity {
                 // startActivity directly. The policy and store buttons are the exceptions.
                 Intent intent = new Intent(Main.this, NewVideoStatus.class);
                 navigator.showAd(Main.this, intent, true, false);
-                ClickAnimator.animate(view);
+                ButtonAnimator.bounceView(view);
                 Main.this.overridePendingTransition(R.anim.animation_one, R.anim.animation_two);
             }
         });
@@ -115,7 +115,7 @@ public class Main extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(Main.this, RecentlyGetPayment.class);
                 navigator.showAd(Main.this, intent, true, false);
-                ClickAnimator.animate(view);
+                ButtonAnimator.bounceView(view);
                 Main.this.overridePendingTransition(R.anim.animation_one, R.anim.animation_two);
             }
         });
@@ -125,14 +125,14 @@ public class Main extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(Main.this, SpinAndWin.class);
                 navigator.showAd(Main.this, intent, true, false);
-                ClickAnimator.animate(view);
+                ButtonAnimator.bounceView(view);
                 Main.this.overridePendingTransition(R.anim.animation_one, R.anim.animation_two);
             }
         });
         findViewById(R.id.DailyAttendance).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickAnimator.animate(view);
+                ButtonAnimator.bounceView(view);
                 Main.this.overridePendingTransition(R.anim.animation_one, R.anim.animation_two);
                 // The reward is never given here, only by the ad callbacks. Facebook is tried
                 // first, then the AdMob interstitial when its a() check passes, then StartApp as
@@ -152,7 +152,7 @@ public class Main extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(Main.this, Profile.class);
                 navigator.showAd(Main.this, intent, true, false);
-                ClickAnimator.animate(view);
+                ButtonAnimator.bounceView(view);
                 Main.this.overridePendingTransition(R.anim.animation_one, R.anim.animation_two);
             }
         });
@@ -161,7 +161,7 @@ public class Main extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(Main.this, VerifyAndEarn.class);
                 navigator.showAd(Main.this, intent, true, false);
-                ClickAnimator.animate(view);
+                ButtonAnimator.bounceView(view);
                 Main.this.overridePendingTransition(R.anim.animation_one, R.anim.animation_two);
             }
         });
@@ -170,7 +170,7 @@ public class Main extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(Main.this, GetExtraCoins.class);
                 navigator.showAd(Main.this, intent, true, false);
-                ClickAnimator.animate(view);
+                ButtonAnimator.bounceView(view);
                 Main.this.overridePendingTransition(R.anim.animation_one, R.anim.animation_two);
             }
         });
@@ -179,7 +179,7 @@ public class Main extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(Main.this, ScratchCard.class);
                 navigator.showAd(Main.this, intent, true, false);
-                ClickAnimator.animate(view);
+                ButtonAnimator.bounceView(view);
                 Main.this.overridePendingTransition(R.anim.animation_one, R.anim.animation_two);
             }
         });
@@ -188,7 +188,7 @@ public class Main extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(Main.this, VideoWatch.class);
                 navigator.showAd(Main.this, intent, true, false);
-                ClickAnimator.animate(view);
+                ButtonAnimator.bounceView(view);
                 Main.this.overridePendingTransition(R.anim.animation_one, R.anim.animation_two);
             }
         });
@@ -197,7 +197,7 @@ public class Main extends BaseActivity {
         findViewById(R.id.redeem_reward).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickAnimator.animate(view);
+                ButtonAnimator.bounceView(view);
                 openRedeem();
 
             }
@@ -205,7 +205,7 @@ public class Main extends BaseActivity {
         findViewById(R.id.ReferEarn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickAnimator.animate(view);
+                ButtonAnimator.bounceView(view);
                 openReferFriend();
             }
         });
@@ -214,7 +214,7 @@ public class Main extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(Main.this, HelpAndSupport.class);
                 navigator.showAd(Main.this, intent, true, false);
-                ClickAnimator.animate(view);
+                ButtonAnimator.bounceView(view);
                 Main.this.overridePendingTransition(R.anim.animation_one, R.anim.animation_two);
             }
         });
@@ -222,7 +222,7 @@ public class Main extends BaseActivity {
         findViewById(R.id.rate_apps).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickAnimator.animate(view);
+                ButtonAnimator.bounceView(view);
                 Main.this.overridePendingTransition(R.anim.animation_one, R.anim.animation_two);
                 startActivity(new Intent(getApplicationContext(), PolicyActivity.class));
             }
@@ -230,7 +230,7 @@ public class Main extends BaseActivity {
         findViewById(R.id.rate_app).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickAnimator.animate(view);
+                ButtonAnimator.bounceView(view);
                 Main.this.overridePendingTransition(R.anim.animation_one, R.anim.animation_two);
                 openPlayStore();
             }
@@ -240,7 +240,7 @@ public class Main extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(Main.this, Download.class);
                 navigator.showAd(Main.this, intent, true, false);
-                ClickAnimator.animate(view);
+                ButtonAnimator.bounceView(view);
                 Main.this.overridePendingTransition(R.anim.animation_one, R.anim.animation_two);
             }
         });
@@ -444,7 +444,7 @@ public class Main extends BaseActivity {
             // example, 120 stored gives 150 shown and written back under "reward_coins".
             int rewardedTotal = coinStore.getInt("reward_coins", 0) + 30;
             totalCoinView.setText(String.valueOf(rewardedTotal));
-            coinStore.putInt("reward_coins", rewardedTotal);
+            coinStore.putInt2("reward_coins", rewardedTotal);
             dialog_imaege.setImageResource(R.drawable.happy_face);
             dialog_conform.setText("You are rewarded with 30 coins");
             dialog_title.setText("Congretulations");

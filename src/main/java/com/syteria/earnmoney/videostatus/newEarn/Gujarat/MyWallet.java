@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,6 @@ import android.widget.Toast;
 import com.syteria.earnmoney.videostatus.PreferenceHelper;
 import com.syteria.earnmoney.videostatus.PlaceCom.AdBannerLoader;
 import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
-import com.syteria.earnmoney.videostatus.PlaceCom.CircleImageView;
 import com.syteria.earnmoney.videostatus.PlaceCom.ConnectionChecker;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.syteria.earnmoney.videostatus.newEarn.EarnActivity;
@@ -29,19 +28,20 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.facebook.appevents.g;
-import com.facebook.j;
-import com.google.android.gms.ads.i;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Wallet screen that shows the stored coin balance and its whole-rupee value, and opens either a
  * payout form or a "not enough coins" dialog. All balance data is read from PreferenceHelper under
  * "reward_coins"; nothing shown here writes it back.
  */
-public class MyWallet extends c_2 {
+public class MyWallet extends AppCompatActivity {
 
     TextView totalCoinsText,totalPayText,userNameText;
     CircleImageView profileImage;
@@ -58,7 +58,7 @@ public class MyWallet extends c_2 {
     Dialog dialog;
     EditText emailField,userNameField,amountField,contactField;
     InterstitialAd facebookAd;
-    private static i googleInterstitial;
+    private static com.google.android.gms.ads.InterstitialAd googleInterstitial;
     /**
      * Rupee amount captured when the pay button is pressed. It is shown in the payout form and
      * later in the congratulation text, so it must be set before either dialog is built.
@@ -72,9 +72,9 @@ public class MyWallet extends c_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_wallet);
 
-        j.a(AdConfig.facebookAppId);
-        j.a(getApplicationContext());
-        g.a(this);
+        FacebookSdk.a(AdConfig.facebookPlacementPrefix);
+        FacebookSdk.a(getApplicationContext());
+        AppEventsLogger.a(this);
         AdSettings.addTestDevice(AdConfig.adUnitKey);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();
@@ -293,19 +293,19 @@ public class MyWallet extends c_2 {
      */
     public void loadAdmobAd(){
         try {
-            googleInterstitial = new i(this);
-            googleInterstitial.a(AdConfig.admobInterstitialId);
+            googleInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+            googleInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
         } catch (NullPointerException blank) {
             blank.printStackTrace();
         }catch (Exception ex){
             ex.printStackTrace();
         }
 
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2()
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
                 .b(AdConfig.testDeviceId).a();
-        googleInterstitial.a(adRequest);
+        googleInterstitial.loadAd(adRequest);
 
-        googleInterstitial.a(new com.google.android.gms.ads.b_2() {
+        googleInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void a() {
                 super.a();
@@ -313,8 +313,8 @@ public class MyWallet extends c_2 {
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 Log.e("AM", "Add Error"+i);
             }
 
@@ -335,7 +335,7 @@ public class MyWallet extends c_2 {
             }
         });
 
-        googleInterstitial.a(adRequest);
+        googleInterstitial.loadAd(adRequest);
 
     }
     /**

@@ -2,11 +2,11 @@ package com.syteria.earnmoney.videostatus.newEarn.Gujarat;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.g;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.p;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -29,14 +29,14 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 /**
  * Activity with twelve video tabs whose pages come from VideoPagerAdapter.
  */
-public class NewVideoStatus extends c_2 {
+public class NewVideoStatus extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_video_status);
 
         ViewPager mViewPager = (ViewPager) findViewById(R.id.container);
-        mViewPager.setAdapter(new VideoPagerAdapter(f()));
+        mViewPager.setAdapter(new VideoPagerAdapter(getSupportFragmentManager()));
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         // Listeners are registered in both directions so that swiping the pager and tapping a tab
@@ -60,14 +60,14 @@ public class NewVideoStatus extends c_2 {
      */
     public class VideoPagerAdapter extends p {
 
-        VideoPagerAdapter(l fm) {
+        VideoPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public g a(int position) {
+        public Fragment a(int position) {
 
-            g fragment = null;
+            Fragment fragment = null;
 
             switch (position){
 

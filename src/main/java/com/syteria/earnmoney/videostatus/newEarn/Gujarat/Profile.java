@@ -22,7 +22,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.i;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
@@ -48,7 +47,7 @@ public class Profile extends EarnActivity {
     InterstitialAdManager navigator;
     static String shareText;
     InterstitialAd facebookAd;
-    private static i admobInterstitial;
+    private static com.google.android.gms.ads.InterstitialAd admobInterstitial;
     StartAppAd startAppAd =new StartAppAd(this);
     @Override
     protected void onResume() {
@@ -254,18 +253,18 @@ public class Profile extends EarnActivity {
      */
     public void loadAdmobAd(){
         try {
-            admobInterstitial = new i(this);
-            admobInterstitial.a(AdConfig.admobInterstitialId);
+            admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+            admobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
         } catch (NullPointerException blank) {
             blank.printStackTrace();
         }catch (Exception ex){
             ex.printStackTrace();
         }
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2()
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
                 .b(AdConfig.testDeviceId).a();
-        admobInterstitial.a(adRequest);
+        admobInterstitial.loadAd(adRequest);
 
-        admobInterstitial.a(new com.google.android.gms.ads.b_2() {
+        admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void a() {
                 super.a();
@@ -273,8 +272,8 @@ public class Profile extends EarnActivity {
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 Log.e("AM", "Add Error"+i);
             }
 
@@ -295,7 +294,7 @@ public class Profile extends EarnActivity {
             }
         });
 
-        admobInterstitial.a(adRequest);
+        admobInterstitial.loadAd(adRequest);
 
     }
     /**

@@ -21,13 +21,12 @@ import com.syteria.earnmoney.videostatus.PlaceCom.ConnectionChecker;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.syteria.earnmoney.videostatus.newEarn.PaymentRecent.PaymentDetailFragment;
 import com.syteria.earnmoney.videostatus.newEarn.PaymentRecent.ScalePageTransformer;
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.i;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
@@ -39,7 +38,7 @@ import java.util.List;
 public class RecentlyGetPayment extends AppCompatActivity {
     com.syteria.earnmoney.videostatus.PlaceCom.ConnectionChecker connectionChecker;
     InterstitialAd facebookAd;
-    private static i adMobInterstitial;
+    private static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     private ViewPager viewPager;
     private List<PaymentDetailFragment> paymentItems = new ArrayList<>();
 
@@ -334,23 +333,23 @@ public class RecentlyGetPayment extends AppCompatActivity {
 
     // Builds the image loader configuration and initialises the loader with it
     private void initImageLoader() {
-        e_2 config = new e_2.a_2(this)
-                .a(480, 800)
-                .a(3)
-                .b(4)
-                .a(com.d.a.b.a.g.FIFO)
-                .a()
-                .a(new com.d.a.a.b.a.b_2(2 * 1024 * 1024)) // 2 Mb
-                .c(2 * 1024 * 1024) // 2 Mb
-                .d(13)
-                .e(50 * 1024 * 1024) // 50 Mb
-                .g(100)
-                .a(new com.d.a.a.a.b.b_2())
-                .a(new com.d.a.b.d.a_2(this))
-                .a(com.d.a.b.c_2.t())
-                .b().c();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+                .memoryCacheExtraOptions(480, 800)
+                .threadPoolSize(3)
+                .threadPriority(4)
+                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.FIFO)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(2 * 1024 * 1024)) // 2 Mb
+                .memoryCacheSize(2 * 1024 * 1024) // 2 Mb
+                .memoryCacheSizePercentage(13)
+                .diskCacheSize(50 * 1024 * 1024) // 50 Mb
+                .diskCacheFileCount(100)
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator())
+                .imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(this))
+                .defaultDisplayImageOptions(com.nostra13.universalimageloader.core.DisplayImageOptions.createSimple())
+                .writeDebugLogs().build();
 
-        d_2.a().a(config);
+        ImageLoader.getInstance().init(config);
 
     }
 
@@ -396,8 +395,8 @@ public class RecentlyGetPayment extends AppCompatActivity {
 
     public void loadAdMobAd() {
         try {
-            adMobInterstitial = new i(this);
-            adMobInterstitial.a(AdConfig.admobInterstitialId);
+            adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+            adMobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
 
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -405,13 +404,13 @@ public class RecentlyGetPayment extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        com.google.android.gms.ads.d_2 request = new com.google.android.gms.ads.d_2.a_2()
+        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder()
                 .b(AdConfig.testDeviceId)
                 .a();
 
-        adMobInterstitial.a(request);
+        adMobInterstitial.loadAd(request);
 
-        adMobInterstitial.a(new com.google.android.gms.ads.b_2() {
+        adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void a() {
                 super.a();
@@ -419,8 +418,8 @@ public class RecentlyGetPayment extends AppCompatActivity {
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 Log.e("AM", "Add Error" + i);
             }
 
@@ -440,7 +439,7 @@ public class RecentlyGetPayment extends AppCompatActivity {
                 super.d();
             }
         });
-        adMobInterstitial.a(request);
+        adMobInterstitial.loadAd(request);
     }
 
     public void loadStartAppAd() {

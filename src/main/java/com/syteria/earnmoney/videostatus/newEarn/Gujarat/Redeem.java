@@ -26,10 +26,9 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.facebook.appevents.g;
-import com.facebook.j;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.i;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
+import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
@@ -47,7 +46,7 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
     int pendingCoins = 0;
     //Interstitial Ads
     ConnectionChecker adGate;
-    private static i admobInterstitial;
+    private static com.google.android.gms.ads.InterstitialAd admobInterstitial;
     InterstitialAd fbInterstitial;
     //End Initialize Ads
 
@@ -76,9 +75,9 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
         coinText = (TextView) findViewById(R.id.coin_txt);
 
         //Initialize Facebook sdk
-        j.a(AdConfig.facebookPlacementPrefix);
-        j.a(getApplicationContext());
-        g.a(this);
+        FacebookSdk.a(AdConfig.facebookPlacementPrefix);
+        FacebookSdk.a(getApplicationContext());
+        AppEventsLogger.a(this);
         AdSettings.addTestDevice(AdConfig.adUnitKey);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();
@@ -342,18 +341,18 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
      */
     public void loadAdmobInterstitial() {
         try {
-            admobInterstitial = new i(this);
-            admobInterstitial.a(AdConfig.admobInterstitialId);
+            admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+            admobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final d_2 adRequest = new d_2.a_2().b(AdConfig.testDeviceId).a();
+        final AdRequest adRequest = new AdRequest.Builder().b(AdConfig.testDeviceId).a();
 
-        admobInterstitial.a(adRequest);
+        admobInterstitial.loadAd(adRequest);
 
-        admobInterstitial.a(new com.google.android.gms.ads.b_2() {
+        admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void a() {
                 super.a();
@@ -362,8 +361,8 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 //On Ad Failed To Load
                 Log.e("AM", "Add Error" + i);
 
@@ -389,7 +388,7 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
             }
         });
 
-        admobInterstitial.a(adRequest);
+        admobInterstitial.loadAd(adRequest);
     }
 
     /**

@@ -23,8 +23,8 @@ import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.syteria.earnmoney.videostatus.newEarn.ButtonAnimator;
 import com.syteria.earnmoney.videostatus.newEarn.EarnActivity;
 import com.facebook.ads.AdSettings;
-import com.facebook.appevents.g;
-import com.facebook.j;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
 
 /**
  * Referral screen: shows the user's code and shares a promotional text containing it to chosen
@@ -51,9 +51,9 @@ public class Referfriend extends EarnActivity {
 
 
         //Initialize Facebook sdk
-        j.a(AdConfig.facebookPlacementPrefix);
-        j.a(getApplicationContext());
-        g.a(this);
+        FacebookSdk.a(AdConfig.facebookPlacementPrefix);
+        FacebookSdk.a(getApplicationContext());
+        AppEventsLogger.a(this);
         AdSettings.addTestDevice(AdConfig.adUnitKey);
         new ConnectionChecker(this);
         AdBannerLoader.loadNativeBannerAd(this, (RelativeLayout) findViewById(R.id.NativeBannerAdContainer));
@@ -149,7 +149,7 @@ public class Referfriend extends EarnActivity {
         twitterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareToApp("org.telegram.messenger", shareText);
+                shareToApp("com.twitter.android", shareText);
             }
         });
         instagramButton.setOnClickListener(new View.OnClickListener() {
@@ -161,7 +161,7 @@ public class Referfriend extends EarnActivity {
         telegramButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareToApp("com.twitter.android", shareText);
+                shareToApp("org.telegram.messenger", shareText);
 
             }
         });

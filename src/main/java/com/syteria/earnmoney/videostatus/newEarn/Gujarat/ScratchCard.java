@@ -123,7 +123,7 @@ public class ScratchCard extends EarnActivity {
                     if (rewardClaimed) {
                         Toast.makeText(ScratchCard.this, "You are already got the gift ", Toast.LENGTH_SHORT).show();
                     } else {
-                        storage.putLong("scratch_time", currentTime());
+                        storage.putLong2("scratch_time", currentTime());
                         rewardClaimed = true;
                         totalCoins = Integer.parseInt(String.valueOf(prefsHelper.getInt("reward_coins", 0)));
                         totalCoins += rewardAmount;
@@ -398,7 +398,7 @@ public class ScratchCard extends EarnActivity {
         } else {
             // The claim time is stored before crediting so the 120-minute wait starts from this
             // moment.
-            storage.putLong("scratch_time", currentTime());
+            storage.putLong2("scratch_time", currentTime());
             rewardClaimed = true;
             totalCoins = Integer.parseInt(String.valueOf(prefsHelper.getInt("reward_coins", 0)));
             totalCoins += rewardAmount;

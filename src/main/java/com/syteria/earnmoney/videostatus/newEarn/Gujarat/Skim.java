@@ -16,8 +16,8 @@ import com.syteria.earnmoney.videostatus.PlaceCom.NativeAdLoader;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.syteria.earnmoney.videostatus.newEarn.ButtonAnimator;
 import com.facebook.ads.AdSettings;
-import com.facebook.appevents.g;
-import com.facebook.j;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 /**
@@ -38,8 +38,8 @@ public class Skim extends AppCompatActivity {
         navigator = new InterstitialAdManager(this);
         adHelper = new ConnectionChecker(this);
 
-        j.a(getApplicationContext());
-        g.a(this);
+        FacebookSdk.a(getApplicationContext());
+        AppEventsLogger.a(this);
         AdSettings.addTestDevice(AdConfig.adUnitKey);
 
         AdBannerLoader.loadBannerAd(this,(RelativeLayout) findViewById(R.id.BannerAdContainer));

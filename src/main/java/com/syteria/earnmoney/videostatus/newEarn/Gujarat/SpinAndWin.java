@@ -19,14 +19,13 @@ import com.syteria.earnmoney.videostatus.PreferenceHelper;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.syteria.earnmoney.videostatus.newEarn.ButtonAnimator;
 import com.syteria.earnmoney.videostatus.newEarn.EarnActivity;
-import com.syteria.earnmoney.videostatus.newEarn.InternetChecker;
 import com.syteria.earnmoney.videostatus.newEarn.PrefsHelper;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
-import com.facebook.appevents.g;
-import com.facebook.j;
-import com.google.android.gms.ads.i;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
+import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
@@ -52,7 +51,7 @@ public class SpinAndWin extends EarnActivity {
     StartAppAd startAppAd = new StartAppAd(this);
     PreferenceHelper prefs;
     int rewardCoins;
-    private static i admobInterstitial;
+    private static InterstitialAd admobInterstitial;
     com.facebook.ads.InterstitialAd facebookInterstitial;
     // 1: extra spins requested, 2: spin reward pending
     int pendingAction;
@@ -65,14 +64,14 @@ public class SpinAndWin extends EarnActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spin_and_win);
         activityHelper = new PrefsHelper(this);
-        j.a(AdConfig.facebookPlacementPrefix);
-        j.a(getApplicationContext());
-        g.a(this);
+        FacebookSdk.a(AdConfig.facebookPlacementPrefix);
+        FacebookSdk.a(getApplicationContext());
+        AppEventsLogger.a(this);
         AdSettings.addTestDevice(AdConfig.testDeviceId);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();
         adHelper = new ConnectionChecker(this);
-        AdBannerLoader.loadNativeBanner(this, (RelativeLayout) findViewById(R.id.NativeBannerAdContainer));
+        AdBannerLoader.loadNativeBannerAd(this, (RelativeLayout) findViewById(R.id.NativeBannerAdContainer));
         prefs = new PreferenceHelper(this);
         spinQuotaText = (TextView) findViewById(R.id.spin_quota);
         coinText = (TextView) findViewById(R.id.coin_txt);
@@ -116,7 +115,7 @@ public class SpinAndWin extends EarnActivity {
             @Override
             public void onClick(final View v) {
                 ButtonAnimator.bounceView(v);
-                if (InternetChecker.isOnline()) {
+                if (adHelper.isConnected()) {
                     dailyLimit = prefs.getInt("daily_limit", 0);
                     if (verifyDate("daily_limit_date")) {
                         if (dailyLimit > 0) {
@@ -356,17 +355,17 @@ public class SpinAndWin extends EarnActivity {
 
     public void loadAdmobAd() {
         try {
-            admobInterstitial = new i(this);
-            admobInterstitial.a(AdConfig.admobInterstitialId);
+            admobInterstitial = new InterstitialAd(this);
+            admobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        com.google.android.gms.ads.d_2 adRequest =
-                new com.google.android.gms.ads.d_2.a_2().b(AdConfig.admobTestDeviceId).a();
-        admobInterstitial.a(adRequest);
-        admobInterstitial.a(new com.google.android.gms.ads.b_2() {
+        com.google.android.gms.ads.AdRequest adRequest =
+                new com.google.android.gms.ads.AdRequest.Builder().b(AdConfig.testDeviceId).a();
+        admobInterstitial.loadAd(adRequest);
+        admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void a() {
                 super.a();
@@ -374,8 +373,8 @@ public class SpinAndWin extends EarnActivity {
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 Log.e("AM", "Add Error" + i);
             }
 
@@ -396,7 +395,7 @@ public class SpinAndWin extends EarnActivity {
             }
         });
 
-        admobInterstitial.a(adRequest);
+        admobInterstitial.loadAd(adRequest);
 
 }
 

@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 
 import com.syteria.earnmoney.videostatus.PlaceCom.AdBannerLoader;
 import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
-import com.syteria.earnmoney.videostatus.PlaceCom.CircleImageView;
 import com.syteria.earnmoney.videostatus.PlaceCom.ConnectionChecker;
 import com.syteria.earnmoney.videostatus.PreferenceHelper;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
@@ -24,12 +23,14 @@ import com.syteria.earnmoney.videostatus.newEarn.EarnActivity;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
-import com.facebook.appevents.g;
-import com.facebook.j;
-import com.google.android.gms.ads.i;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
+import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class UserDetail extends EarnActivity {
     String userName,userEmail,userMobile;
@@ -42,23 +43,23 @@ public class UserDetail extends EarnActivity {
     StartAppAd startAppAd = new StartAppAd(this);
     PreferenceHelper prefs;
     ConnectionChecker adHelper;
-    private static i admobInterstitial;
+    private static InterstitialAd admobInterstitial;
     com.facebook.ads.InterstitialAd facebookInterstitial;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_detail);
-        j.a(AdConfig.facebookPlacementPrefix);
-        j.a(getApplicationContext());
-        g.a(this);
+        FacebookSdk.a(AdConfig.facebookPlacementPrefix);
+        FacebookSdk.a(getApplicationContext());
+        AppEventsLogger.a(this);
         AdSettings.addTestDevice(AdConfig.testDeviceId);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();
         adHelper = new ConnectionChecker(this);
 
-        AdBannerLoader.loadBanner(this, (RelativeLayout) findViewById(R.id.BannerAdContainer));
-        AdBannerLoader.loadNativeBanner(this,(RelativeLayout) findViewById(R.id.NativeBannerAdContainer));
+        AdBannerLoader.loadBannerAd(this, (RelativeLayout) findViewById(R.id.BannerAdContainer));
+        AdBannerLoader.loadNativeBannerAd(this,(RelativeLayout) findViewById(R.id.NativeBannerAdContainer));
         prefs = new PreferenceHelper(UserDetail.this);
         genderGroup = (RadioGroup) findViewById(R.id.radio_group);
         femaleButton = (RadioButton)findViewById(R.id.female);
@@ -189,17 +190,17 @@ public class UserDetail extends EarnActivity {
 
         public void loadAdmobAd() {
         try {
-            admobInterstitial = new i(this);
-            admobInterstitial.a(AdConfig.admobInterstitialId);
+            admobInterstitial = new InterstitialAd(this);
+            admobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        com.google.android.gms.ads.d_2 adRequest =
-                new com.google.android.gms.ads.d_2.a_2().b(AdConfig.admobTestDeviceId).a();
-        admobInterstitial.a(adRequest);
-        admobInterstitial.a(new com.google.android.gms.ads.b_2() {
+        com.google.android.gms.ads.AdRequest adRequest =
+                new com.google.android.gms.ads.AdRequest.Builder().b(AdConfig.testDeviceId).a();
+        admobInterstitial.loadAd(adRequest);
+        admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void a() {
                 super.a();
@@ -207,8 +208,8 @@ public class UserDetail extends EarnActivity {
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 Log.e("AM", "Add Error" + i);
             }
 
@@ -229,7 +230,7 @@ public class UserDetail extends EarnActivity {
             }
         });
 
-        admobInterstitial.a(adRequest);
+        admobInterstitial.loadAd(adRequest);
     }
 
 

@@ -18,7 +18,6 @@ import com.syteria.earnmoney.videostatus.PlaceCom.NativeAdLoader;
 import com.syteria.earnmoney.videostatus.PreferenceHelper;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.syteria.earnmoney.videostatus.newEarn.EarnActivity;
-import com.syteria.earnmoney.videostatus.newEarn.NetworkUtil;
 import com.facebook.FacebookSdk;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -337,7 +336,7 @@ public class VerifyAndEarn extends EarnActivity {
             public void onClick(View v) {
                 // Without a network, only a toast is shown. The dialog stays open and no points
                 // are credited.
-                if (NetworkUtil.isNetworkAvailable()) {
+                if (adGate.isConnected()) {
                     dialog.dismiss();
                     rewardCoins = Integer.parseInt(String.valueOf(prefs.getInt("reward_coins", 0)));
                     // Example: stored 20, with three correct captchas this session (15), gives 35

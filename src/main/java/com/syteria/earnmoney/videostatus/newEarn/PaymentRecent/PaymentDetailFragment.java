@@ -23,7 +23,7 @@ public class PaymentDetailFragment extends Fragment
 
         final DragLayout dl= (DragLayout) v.findViewById(R.id.drag_layout);
         imageView = (ImageView) dl.findViewById(R.id.image);
-        com.d.a.b.d_2.a().a(imageUrl, imageView);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, imageView);
 
         nameText=v.findViewById(R.id.nameUser);
         nameText.setText(userName);

@@ -1,0 +1,59 @@
+package com.syteria.earnmoney.videostatus.cashspin.videolist;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syteria.earnmoney.videostatus.cashspin.Api.ApiClient;
+import com.syteria.earnmoney.videostatus.cashspin.Api.ApiInterface;
+import com.syteria.earnmoney.videostatus.cashspin.Api.FionaVideo;
+import com.syteria.earnmoney.videostatus.cashspin.Api.FionaVideos;
+import com.syteria.earnmoney.videostatus.cashspin.adapter.FeedVideoAdapter;
+import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
+import com.sdsmdg.tastytoast.TastyToast;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Tab 8 of NewVideoStatus: the FionaVideo list as a two-column grid, like the other list fragments.
+ */
+public class CashSpinTab8 extends android.support.v4.app.Fragment {
+    private RecyclerView recyclerView;
+    private List<FionaVideo> videos;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View v = inflater.inflate(R.layout.fragment_love_video, container, false);
+        ProgressDialog progress = new ProgressDialog(m());
+        progress.setMessage("LOADING Data... ");
+        progress.setCancelable(false);
+        progress.show();
+        recyclerView = v.findViewById(R.id.loveR);
+        recyclerView.setLayoutManager(new GridLayoutManager(k(), 2));
+        ApiClient.createRetrofit().create(ApiInterface.class).getMonikaVideo().enqueue(new Callback<FionaVideos>() {
+            @Override
+            public void onResponse(Call<FionaVideos> call, Response<FionaVideos> response) {
+                try {
+                    videos = response.body().getVideos();
+                    progress.dismiss();
+                    recyclerView.setAdapter(new FeedVideoAdapter(videos, k()));
+                } catch (Exception e) {
+                    TastyToast.makeText(k(), "NETWORK FAIL", 0, 3).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<FionaVideos> call, Throwable t) {
+            }
+        });
+        return v;
+    }
+}

@@ -1,0 +1,96 @@
+// Stand-in for the design library's TabLayout: a scrolling row of the tab views declared inside it
+// in the layout; tapping one selects it and tells the listeners added with a(...).
+package android.support.design.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TabLayout extends HorizontalScrollView {
+    private final LinearLayout strip;
+    private final List<i> listeners = new ArrayList<>();
+    private int selected = -1;
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        strip = new LinearLayout(context);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        while (getChildCount() > 0) {
+            View tab = getChildAt(0);
+            removeViewAt(0);
+            final int position = strip.getChildCount();
+            tab.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    select(position);
+                }
+            });
+            strip.addView(tab);
+        }
+        addView(strip);
+        select(0);
+    }
+
+    public void a(i listener) {
+        listeners.add(listener);
+    }
+
+    void select(int position) {
+        if (position == selected || position >= strip.getChildCount()) {
+            return;
+        }
+        selected = position;
+        for (int t = 0; t < strip.getChildCount(); t++) {
+            View tab = strip.getChildAt(t);
+            tab.setSelected(t == position);
+            tab.setBackgroundColor(t == position ? Color.rgb(255, 193, 7) : Color.TRANSPARENT);
+        }
+        View tab = strip.getChildAt(position);
+        smoothScrollTo(tab.getLeft(), 0);
+        for (i listener : new ArrayList<>(listeners)) {
+            listener.pager.setCurrentItem(position);
+        }
+    }
+
+    /** Keeps the tabs in step with a ViewPager's page. */
+    public static class g implements ViewPager.f_2 {
+        private final TabLayout tabs;
+
+        public g(TabLayout tabs) {
+            this.tabs = tabs;
+        }
+
+        @Override
+        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void b(int state) {
+        }
+
+        @Override
+        public void a(int position) {
+            tabs.select(position);
+        }
+    }
+
+    /** Turns a ViewPager to the tab that is selected. */
+    public static class i {
+        final ViewPager pager;
+
+        public i(ViewPager pager) {
+            this.pager = pager;
+        }
+    }
+}

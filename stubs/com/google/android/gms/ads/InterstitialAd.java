@@ -1,0 +1,33 @@
+// Stand-in for Google Mobile Ads, which is not served here: it never fills an ad.
+// A load reports no fill at once to the listener set at that moment, if any. a(): is it loaded,
+// b(): show it.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    private AdListener listener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        if (listener != null) {
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+        }
+    }
+
+    public boolean a() {
+        return false;
+    }
+
+    public void b() {
+    }
+}
