@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
@@ -21,24 +22,25 @@ public class TabLayout extends HorizontalScrollView {
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         strip = new LinearLayout(context);
+        super.addView(strip, -1, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** The tab views declared inside the TabLayout go into its strip. */
+    @Override
+    public void addView(View tab, ViewGroup.LayoutParams params) {
+        final int position = strip.getChildCount();
+        tab.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                select(position);
+            }
+        });
+        strip.addView(tab, new LinearLayout.LayoutParams(params.width, params.height));
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        while (getChildCount() > 0) {
-            View tab = getChildAt(0);
-            removeViewAt(0);
-            final int position = strip.getChildCount();
-            tab.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    select(position);
-                }
-            });
-            strip.addView(tab);
-        }
-        addView(strip);
         select(0);
     }
 

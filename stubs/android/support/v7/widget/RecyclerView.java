@@ -47,7 +47,8 @@ public class RecyclerView extends ScrollView {
             holder.position = position;
             adapter.onBindViewHolder(holder, position);
             if (columns > 1) {
-                row.addView(holder.itemView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+                ViewGroup.LayoutParams item = holder.itemView.getLayoutParams();
+                row.addView(holder.itemView, new LinearLayout.LayoutParams(0, item == null ? LinearLayout.LayoutParams.WRAP_CONTENT : item.height, 1));
             } else {
                 row.addView(holder.itemView);
             }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -107,6 +108,12 @@ public class AppStart {
 
     void open(Intent intent) throws ClassNotFoundException {
         ComponentName component = intent.getComponent();
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            String[] permissions = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+            System.out.println("  (the person allows " + String.join(", ", permissions) + ")");
+            return;
+        }
         if (component == null) {
             System.out.println("  (the system would handle: " + intent + ")");
             return;
@@ -222,7 +229,10 @@ public class AppStart {
         touch(root, MotionEvent.ACTION_UP, middle[0] + dx * reachX, middle[1] + dy * reachY);
     }
 
+    /** The middle of the view in its window, once the person has scrolled it into sight. */
     static float[] middle(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};

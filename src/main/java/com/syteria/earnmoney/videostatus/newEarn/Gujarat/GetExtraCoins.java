@@ -193,7 +193,6 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
                     rotateText4.setVisibility(View.VISIBLE);
                     String str2 = String.valueOf(generateReward());
                     rotateText4.setText(str2 + " coins");
-                    generateReward();
                     flipCardAndReveal(rotateCard4);
                     break;
                 case R.id.img_rotate5:

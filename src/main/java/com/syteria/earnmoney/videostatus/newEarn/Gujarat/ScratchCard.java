@@ -318,9 +318,7 @@ public class ScratchCard extends EarnActivity {
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                // An AdMob load failure falls through to StartApp, which credits when hidden or
-                // not displayed.
-                showStartAppAd();
+                // A load failure leaves the transfer button to StartApp; crediting waits for it.
                 Log.e("AM", "Add Error" + i);
             }
 
