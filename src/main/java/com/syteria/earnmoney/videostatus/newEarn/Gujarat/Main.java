@@ -235,6 +235,14 @@ public class Main extends EarnActivity {
                 openPlayStore();
             }
         });
+        findViewById(R.id.skim).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                navigator.showAd(Main.this, new Intent(Main.this, Skim.class), true, false);
+                ButtonAnimator.bounceView(view);
+                Main.this.overridePendingTransition(R.anim.animation_one, R.anim.animation_two);
+            }
+        });
         findViewById(R.id.downloadVideo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
