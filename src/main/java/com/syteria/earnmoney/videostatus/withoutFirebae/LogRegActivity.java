@@ -41,7 +41,6 @@ public class LogRegActivity extends AppCompatActivity {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                prefs.putInt2("one_time_login",1);
                 String userName=userNameInput.getText().toString();
                 String mobile=mobileInput.getText().toString();
                 String password=passwordInput.getText().toString();
@@ -64,6 +63,7 @@ public class LogRegActivity extends AppCompatActivity {
                         }
                         else
                         {
+                            prefs.putInt2("one_time_login",1);
                             prefs.putString2("user_name",userName);
                             prefs.putString2("mobile_name",mobile);
 
