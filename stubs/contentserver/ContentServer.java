@@ -4,7 +4,7 @@
 //       list under its own name, each video in it an entry {"videos": url, "images": url}.
 //   POST .../X.json  {"array": [{"Image": url, "Video": url, "Name": name}, ...]} for the videos
 //       in the folder X beside it.
-//   GET  any file of the folder.
+//   GET  any file of the folder. A POST to a folder that is not there is answered 404.
 // A video's picture is the file of the same name with .png or .jpg.
 package contentserver;
 
@@ -55,19 +55,20 @@ public class ContentServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        boolean post = exchange.getRequestMethod().equals("POST");
         File file = new File(root, path);
-        byte[] body;
-        String type;
-        if (exchange.getRequestMethod().equals("POST") && path.endsWith("/generalize_data.php")) {
+        File folder = new File(root, path.replaceFirst("\\.json$", ""));
+        byte[] body = null;
+        String type = "application/json";
+        if (post && path.endsWith("/generalize_data.php") && file.getParentFile().isDirectory()) {
             body = lists(file.getParentFile(), path.substring(0, path.lastIndexOf('/') + 1)).toString().getBytes(StandardCharsets.UTF_8);
-            type = "application/json";
-        } else if (exchange.getRequestMethod().equals("POST") && path.endsWith(".json")) {
-            body = category(new File(root, path.substring(0, path.length() - 5)), path.substring(0, path.length() - 5) + "/").toString().getBytes(StandardCharsets.UTF_8);
-            type = "application/json";
-        } else if (exchange.getRequestMethod().equals("GET") && file.isFile()) {
+        } else if (post && path.endsWith(".json") && folder.isDirectory()) {
+            body = category(folder, path.replaceFirst("\\.json$", "/")).toString().getBytes(StandardCharsets.UTF_8);
+        } else if (!post && file.isFile()) {
             body = Files.readAllBytes(file.toPath());
             type = path.endsWith(".png") ? "image/png" : path.endsWith(".jpg") ? "image/jpeg" : path.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
-        } else {
+        }
+        if (body == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;

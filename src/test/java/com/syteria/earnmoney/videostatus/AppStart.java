@@ -18,8 +18,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import contentserver.ContentServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,7 +53,7 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
-        startContent();
+        AppTest.startContent(new File("stubs/content"));
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -69,14 +67,6 @@ public class AppStart {
                 show(step.trim());
             }
         }
-    }
-
-    /** Runs the content servers' stand-in over the sample folder and points the app's settings at it. */
-    static ContentServer startContent() throws java.io.IOException {
-        ContentServer server = ContentServer.start(new File("stubs/content"));
-        com.syteria.earnmoney.videostatus.cashspin.Api.ApiClient.baseUrl = server.url("/Webservice/");
-        com.syteria.earnmoney.videostatus.dailyearn.Api.ApiClient.baseUrl = server.url("/app/Video Category/");
-        return server;
     }
 
     void perform(String step) {

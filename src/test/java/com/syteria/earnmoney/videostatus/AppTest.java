@@ -7,7 +7,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import contentserver.ContentServer;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,7 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** What the app's tests share: the app's preferences, the main looper, started activities, dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +77,39 @@ public abstract class AppTest {
 
     protected static String dialogText(int id) {
         return ((TextView) dialog().findViewById(id)).getText().toString();
+    }
+
+    /** Runs the content servers' stand-in over the folder and points the app's settings at it. */
+    public static ContentServer startContent(File folder) throws IOException {
+        ContentServer server = ContentServer.start(folder);
+        com.syteria.earnmoney.videostatus.cashspin.Api.ApiClient.baseUrl = server.url("/Webservice/");
+        com.syteria.earnmoney.videostatus.dailyearn.Api.ApiClient.baseUrl = server.url("/app/Video Category/");
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, as answers and pictures arrive from other threads. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int tries = 0; tries < 250 && !condition.getAsBoolean(); tries++) {
+            Thread.sleep(20);
+            idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("waited in vain");
+        }
+    }
+
+    /** The shown views under root with the id. */
+    protected static List<View> views(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.isShown() && root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int c = 0; c < ((ViewGroup) root).getChildCount(); c++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(c), id));
+            }
+        }
+        return found;
     }
 
     protected int coins() {

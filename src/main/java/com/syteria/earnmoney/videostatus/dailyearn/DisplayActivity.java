@@ -271,7 +271,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         myRequest.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                 .setAllowedOverRoaming(false).setTitle(videoTitle).setDescription(videoTitle)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                .setDestinationInExternalPublicDir("/Fullscreen Video",videoTitle+timeStampName+".mp4").allowScanningByMediaScanner();
+                .setDestinationUri(Uri.fromFile(new File(hereCreated, videoTitle+timeStampName+".mp4"))).allowScanningByMediaScanner();
         myRequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .allowScanningByMediaScanner();
         final long downloadId = downloadManager.enqueue(myRequest);

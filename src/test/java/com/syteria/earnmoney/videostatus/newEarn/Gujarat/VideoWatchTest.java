@@ -1,0 +1,44 @@
+package com.syteria.earnmoney.videostatus.newEarn.Gujarat;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syteria.earnmoney.videostatus.AppTest;
+import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
+import com.syteria.earnmoney.videostatus.dailyearn.DisplayActivity;
+import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
+
+import contentserver.ContentServer;
+
+import org.junit.Test;
+
+import java.io.File;
+
+public class VideoWatchTest extends AppTest {
+
+    @Test
+    public void eachCategoryShowsItsGridWithNamesAndATapOpensThatVideo() throws Exception {
+        String[] titles = {"Hindi Video", "Gujrati Video", "Engilsh Video", "Kannad Video"};
+        String[] folders = {"Hindi Video/Hindi FullScreen Video", "Gujarati Video/Gujarati Attitude Video",
+                "English Video/English FullScreen Video", "Bhojpuri Video/Bhojpuri Full Screen Video"};
+        ContentServer server = startContent(new File("stubs/content"));
+        VideoWatch screen = open(VideoWatch.class);
+        ViewGroup navigation = screen.findViewById(R.id.navigation);
+        final View frame = screen.findViewById(R.id.frame_container);
+        for (int item = 0; item < 4; item++) {
+            navigation.getChildAt(item).performClick();
+            assertEquals(titles[item], ((TextView) screen.findViewById(R.id.catName)).getText().toString());
+            waitFor(() -> views(frame, R.id.kplay).size() == 2);
+            assertEquals("clip1", ((TextView) views(frame, R.id.kplay).get(0)).getText().toString());
+            ((View) views(frame, R.id.kplay).get(1).getParent()).performClick();
+            assertEquals(DisplayActivity.class.getName(), nextStartedClass());
+            assertEquals(server.url("/app/Video Category/" + folders[item] + "/clip2.mp4"), AdConfig.mediaFolderPath);
+            assertEquals(server.url("/app/Video Category/" + folders[item] + "/clip2.png"), AdConfig.mediaFileExtension);
+            assertEquals("clip2", AdConfig.mediaFileName);
+        }
+        server.stop();
+    }
+}
