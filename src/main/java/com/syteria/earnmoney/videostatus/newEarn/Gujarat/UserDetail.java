@@ -276,7 +276,6 @@ public class UserDetail extends EarnActivity {
         userEmail = emailField.getText().toString();
         userMobile = mobileField.getText().toString();
 
-        prefs.putString2("user_image",encodeBitmap(bitmap));
         if(!userEmail.equals("") && !userEmail.equals(null)){
             prefs.putString2("user_image",encodeBitmap(bitmap));
             prefs.putString2("user_name",userName);
