@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -171,8 +173,12 @@ public class AppStart {
 
     View find(String name) {
         View root = front();
-        int id = top().getResources().getIdentifier(name, "id", top().getPackageName());
-        View view = id != 0 ? root.findViewById(id) : null;
+        View view = null;
+        try {
+            view = root.findViewById(R.id.class.getField(name).getInt(null));
+        } catch (ReflectiveOperationException notAnId) {
+            // then it is a text
+        }
         if (view == null) {
             view = findText(root, name);
         }

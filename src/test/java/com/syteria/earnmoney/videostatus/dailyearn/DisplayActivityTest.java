@@ -7,15 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Environment;
 
 import com.syteria.earnmoney.videostatus.AppTest;
 import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 
+import contentserver.ContentServer;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -40,19 +42,19 @@ public class DisplayActivityTest extends AppTest {
     }
 
     @Test
-    public void saveEnqueuesTheDownloadIntoFullscreenVideoAndPaysNothing() {
+    public void saveDownloadsIntoFullscreenVideoAndPaysNothing() throws Exception {
+        ContentServer server = startContent(new File("stubs/content"));
+        AdConfig.mediaFolderPath = server.url("/Webservice/Home/clip1.mp4");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DisplayActivity screen = open(DisplayActivity.class);
         tap(screen, R.id.Save);
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Request request = shadowOf(downloads).getRequest(0);
-        assertEquals(AdConfig.mediaFolderPath, shadowOf(request).getUri().toString());
-        String destination = shadowOf(request).getDestination().getPath();
-        assertTrue(destination, destination.startsWith(new File(Environment.getExternalStorageDirectory(), "Fullscreen Video/clip1").getPath()));
+        assertEquals(AdConfig.mediaFolderPath, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("Download Complete"));
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "Fullscreen Video").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().startsWith("clip1") && saved[0].length() == 2048);
         assertEquals(0, coins());
-
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
-        idle();
-        assertEquals(0, coins());
+        server.stop();
     }
 }
