@@ -43,7 +43,7 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 /**
  * Home menu screen. Shows banner and native banner ads and keeps the coin total label in step with
- * PrefManager. It routes each menu button to its screen and runs an interstitial-then-reward flow
+ * PreferenceHelper. It routes each menu button to its screen and runs an interstitial-then-reward flow
  * for DailyAttendance.
  */
 public class Main extends EarnActivity {
