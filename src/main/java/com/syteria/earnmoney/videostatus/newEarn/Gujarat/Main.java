@@ -427,7 +427,7 @@ public class Main extends EarnActivity {
     /**
      * Grants the bonus or says it was already claimed, and is called whenever an interstitial
      * closes or StartApp fails to show. A fresh Dialog replaces the field each time. When
-     * verifyDate("captcha_date") returns true nothing is added; otherwise 30 coins are added.
+     * verifyDate("attendance_date") returns true nothing is added; otherwise 30 coins are added.
      */
     private void showRewardDialog() {
         rewardDialog = new Dialog(Main.this, R.style.creativeDialogTheme);
@@ -442,7 +442,7 @@ public class Main extends EarnActivity {
         // Cancelable, so back or an outside tap also closes it. The reward is unaffected because
         // it was stored earlier.
         rewardDialog.setCancelable(true);
-        if (verifyDate("captcha_date")) {
+        if (verifyDate("attendance_date")) {
             dialog_imaege.setImageResource(R.drawable.sadface);
             dialog_conform.setText("You have already redeem today reward");
             dialog_title.setText("Sorry");

@@ -42,6 +42,13 @@ public class MainTest extends AppTest {
     }
 
     @Test
+    public void verifyAndEarnsDayDoesNotUseUpTheAttendance() {
+        open(VerifyAndEarn.class);
+        tap(open(Main.class), R.id.DailyAttendance);
+        assertEquals(30, coins());
+    }
+
+    @Test
     public void eachMenuButtonOpensItsScreen() {
         Main main = open(Main.class);
         int[] buttons = {R.id.NewVideo, R.id.WatchVideo, R.id.downloadVideo, R.id.skim, R.id.Spin, R.id.ScratchHere,
