@@ -3,7 +3,6 @@
 // images.
 package com.bumptech.glide;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
@@ -21,13 +20,8 @@ import java.util.concurrent.Executors;
 
 public class RequestBuilder {
     private static final ExecutorService LOADER = Executors.newFixedThreadPool(2);
-    private final Context context;
     private String source;
     private RequestOptions options = new RequestOptions();
-
-    RequestBuilder(Context context) {
-        this.context = context;
-    }
 
     public RequestBuilder load(String source) {
         this.source = source;

@@ -3,18 +3,11 @@
 // images.
 package com.bumptech.glide;
 
-import android.content.Context;
-
 public class RequestManager {
-    private final Context context;
-
-    RequestManager(Context context) {
-        this.context = context;
-    }
 
     /** Loads as a bitmap. */
     public RequestBuilder g() {
-        return new RequestBuilder(context);
+        return new RequestBuilder();
     }
 
     public RequestBuilder load(String source) {

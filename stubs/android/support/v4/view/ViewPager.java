@@ -31,10 +31,6 @@ public class ViewPager extends FrameLayout {
         setCurrentItem(0);
     }
 
-    public int getCurrentItem() {
-        return current;
-    }
-
     public void setCurrentItem(int item) {
         if (adapter == null || item == current || item < 0 || item >= adapter.getCount()) {
             return;
