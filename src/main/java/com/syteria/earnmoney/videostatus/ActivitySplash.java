@@ -34,7 +34,7 @@ public class ActivitySplash extends AppCompatActivity {
 
     com.syteria.earnmoney.videostatus.PlaceCom.ConnectionChecker connectionChecker;
 
-    private static com.google.android.gms.ads.InterstitialAd admobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
     InterstitialAd fbInterstitial;
 
@@ -195,22 +195,12 @@ public class ActivitySplash extends AppCompatActivity {
     }
 
     /**
-     * Last link of the chain. showAd is called right after loadAd without waiting for onReceiveAd.
-     * Both adHidden and adNotDisplayed open login, so either outcome ends the chain.
+     * Last link of the chain. The ad is shown once onReceiveAd reports it loaded; a failed load
+     * counts as not displayed. Both adHidden and adNotDisplayed open login, so either outcome ends
+     * the chain.
      */
     public void loadStartAppAd() {
-        startAppAd.loadAd(new AdEventListener() {
-            @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onReceiveAd");
-            }
-
-            @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onFailedToReceiveAd");
-            }
-        });
-        startAppAd.showAd(new AdDisplayListener() {
+        final AdDisplayListener displayListener = new AdDisplayListener() {
             @Override
             public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                 openLoginScreen();
@@ -228,6 +218,19 @@ public class ActivitySplash extends AppCompatActivity {
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 openLoginScreen();
             }
+        };
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onReceiveAd");
+                startAppAd.showAd(displayListener);
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onFailedToReceiveAd");
+                displayListener.adNotDisplayed(ad);
+            }
         });
     }
 
@@ -237,5 +240,6 @@ public class ActivitySplash extends AppCompatActivity {
      */
     private void openLoginScreen() {
         startActivity(new Intent(this, LogRegActivity.class));
+        finish();
     }
 }

@@ -73,8 +73,8 @@ public class Download extends AppCompatActivity {
 
     /**
      * Below API 23, read access is granted at install time. From API 23 on it is requested at
-     * runtime with request code 0, and the list is then built from whatever videoPaths already
-     * held.
+     * runtime with request code 0; the list is first built from whatever videoPaths already held,
+     * and built again once the request is granted.
      */
     private void checkStoragePermission() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -96,6 +96,12 @@ public class Download extends AppCompatActivity {
         com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.collectVideos(directory);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            setupPhotoList();
+    }
 
     @Override
     public void onBackPressed() {

@@ -66,6 +66,10 @@ public class AppStart {
         for (String step : steps.split(";")) {
             if (!step.trim().isEmpty()) {
                 perform(step.trim());
+                if (activities.isEmpty()) {
+                    System.out.println("== after " + step.trim() + ": the app has closed");
+                    break;
+                }
                 show(step.trim());
             }
         }
@@ -104,6 +108,8 @@ public class AppStart {
             String[] permissions = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
             System.out.println("  (the person allows " + String.join(", ", permissions) + ")");
+            int[] granted = new int[permissions.length]; // each PERMISSION_GRANTED (0)
+            top().onRequestPermissionsResult(shadowOf(top()).getLastRequestedPermission().requestCode, permissions, granted);
             return;
         }
         if (component == null) {
@@ -135,6 +141,12 @@ public class AppStart {
                     throw new IllegalStateException(e);
                 }
                 continue;
+            }
+            for (ActivityController<? extends Activity> below : new ArrayList<>(activities)) {
+                if (below != activities.peek() && below.get().isFinishing()) {
+                    activities.remove(below);
+                    below.destroy();
+                }
             }
             if (!activities.isEmpty() && activities.peek().get().isFinishing()) {
                 activities.pop().pause().stop().destroy();

@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import contentserver.ContentServer;
@@ -110,6 +113,20 @@ public abstract class AppTest {
             }
         }
         return found;
+    }
+
+    /** A row whose list has since emptied is recycled, detached and attached again, as RecyclerView does. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected void recycleARowOfAnEmptiedList(Class<?> adapterType) {
+        try {
+            RecyclerView.Adapter adapter = (RecyclerView.Adapter) adapterType.getConstructor(List.class, Context.class).newInstance(new ArrayList<>(), app);
+            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new LinearLayout(app), 0);
+            adapter.onViewRecycled(row);
+            adapter.onViewDetachedFromWindow(row);
+            adapter.onViewAttachedToWindow(row);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected int coins() {

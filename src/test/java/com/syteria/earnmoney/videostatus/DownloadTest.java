@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -57,6 +58,20 @@ public class DownloadTest extends AppTest {
         assertEquals(video.getPath(), AdConfig.mediaSourceUrl);
         VideoView player = (VideoView) ((android.view.ViewGroup) follow(play).findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(video.getPath(), shadowOf(player).getVideoPath());
+    }
+
+    @Test
+    public void grantingTheAskedPermissionListsTheVideos() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        AdConfig.videoPaths.clear();
+        file("clip1.mp4", 2048);
+        Download screen = open(Download.class);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.novideoimage).getVisibility());
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
+        screen.onRequestPermissionsResult(0, asked, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals(View.GONE, screen.findViewById(R.id.novideoimage).getVisibility());
+        assertEquals(1, views(screen.findViewById(R.id.photosGridView), R.id.imgcon).size());
     }
 
     @Test

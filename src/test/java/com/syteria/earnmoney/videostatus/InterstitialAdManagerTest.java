@@ -1,7 +1,6 @@
 package com.syteria.earnmoney.videostatus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -29,8 +28,8 @@ public class InterstitialAdManagerTest extends AppTest {
     }
 
     @Test
-    public void adsOffWithFullscreenOnOpensNothing() {
-        assertNull(show(false, true));
+    public void adsOffWithFullscreenOnStillOpensTheScreen() {
+        assertEquals(target, show(false, true));
     }
 
     @Test

@@ -58,7 +58,7 @@ public class InterstitialAdManager {
                 // launchHandled is reset to false in showAd and never set to true here, so every
                 // close starts the target activity.
                 if (!launchHandled)
-                    context.startActivity(targetIntent);
+                    InterstitialAdManager.this.context.startActivity(targetIntent);
             }
         });
         admobInterstitial.loadAd(adRequest);
@@ -74,7 +74,7 @@ public class InterstitialAdManager {
             public void onInterstitialDismissed(Ad ad) {
                 facebookInterstitial.loadAd();
                 if (!launchHandled)
-                    context.startActivity(targetIntent);
+                    InterstitialAdManager.this.context.startActivity(targetIntent);
             }
 
             @Override
@@ -155,10 +155,9 @@ public class InterstitialAdManager {
                     else
                         context.startActivity(targetIntent);
                 }
-                else if (showAds == false && showFullscreen == false)
+                else
                 {
-                    // showAds true with showFullscreen false is handled above; false with true
-                    // matches no branch, so nothing starts.
+                    // With ads off the activity starts at once, whatever showFullscreen says.
                     context.startActivity(targetIntent);
                 }
             }

@@ -65,9 +65,9 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
     private KProgressHUD progressHud;
     InterstitialAd fbInterstitial;
     /**
-     * Static, so this field is shared across instances and outlives the activity that built it.
+     * Held by this instance only, so it goes with the activity that built it.
      */
-    private static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     Uri videoUri;
     File downloadedFile;
     DownloadManager downloadManager;
@@ -119,12 +119,13 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         Glide.with(this).g().load(AdConfig.mediaFileExtension)
                 .apply(new RequestOptions().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher)).into(frameImage);
 
-        // The countdown starts 5 s after creation whether or not playback has begun. Back press
-        // cancels it, but no other lifecycle path does.
+        // The countdown starts 5 s after creation whether or not playback has begun, unless the
+        // screen is already closing. Back press cancels it, and so does onDestroy.
         new Handler().postDelayed(new Runnable(){
             @Override
             public void run(){
-                startCountdown();
+                if (!isFinishing())
+                    startCountdown();
             }
         }, 5000);
         frameImage.setVisibility(View.VISIBLE);
@@ -192,7 +193,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
         saveButton.setOnClickListener(this);
-        // The receiver is registered here and never unregistered in this class. It reacts to any
+        // The receiver is registered here and unregistered in onDestroy. It reacts to any
         // download completing, not only the id enqueued here.
         registerReceiver(downloadReceiver,new IntentFilter(
                 DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -303,10 +304,9 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
                         bool = null;
                     }
                     // Divides by the COLUMN_TOTAL_SIZE_BYTES value; while the size is still
-                    // unknown that column can hold -1 or 0, which makes the percent negative or
-                    // throws ArithmeticException on this background thread. Example: 3,000,000 of
-                    // 6,000,000 bytes gives 50.
-                    final int percent = (int) ((bytesDownloaded * 100l) / bytesTotal);
+                    // unknown that column can hold -1 or 0, and the percent stays 0. Example:
+                    // 3,000,000 of 6,000,000 bytes gives 50.
+                    final int percent = bytesTotal > 0 ? (int) ((bytesDownloaded * 100l) / bytesTotal) : 0;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -324,6 +324,14 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         // timestamp, so this path does not point at the saved file.
         downloadedFile = createdDownload;
         return downloadId;
+    }
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(downloadReceiver);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {
@@ -477,18 +485,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         adMobInterstitial.loadAd(adRequest);
     }
     public void showStartAppAd(){
-        startAppAd.loadAd(new AdEventListener() {
-            @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start","onReceiveAd");
-            }
-
-            @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start","onFailedToReceiveAd");
-            }
-        });
-        startAppAd.showAd(new AdDisplayListener() {
+        final AdDisplayListener displayListener = new AdDisplayListener() {
             @Override
             public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                 // Both hidden and not-displayed pay out, so the StartApp path rewards even when no
@@ -509,6 +506,19 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 grantReward();
+            }
+        };
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start","onReceiveAd");
+                startAppAd.showAd(displayListener);
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start","onFailedToReceiveAd");
+                displayListener.adNotDisplayed(ad);
             }
         });
     }

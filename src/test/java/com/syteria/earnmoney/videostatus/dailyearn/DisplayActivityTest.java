@@ -1,12 +1,14 @@
 package com.syteria.earnmoney.videostatus.dailyearn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Environment;
 
 import com.syteria.earnmoney.videostatus.AppTest;
@@ -17,6 +19,7 @@ import contentserver.ContentServer;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,6 +42,23 @@ public class DisplayActivityTest extends AppTest {
         assertEquals(100, coins());
         pass(1500);
         assertEquals(120, coins());
+    }
+
+    @Test
+    public void leavingBeforeTheCountdownEarnsNothing() {
+        DisplayActivity screen = open(DisplayActivity.class);
+        pass(1000);
+        screen.onBackPressed();
+        pass(25000);
+        assertEquals(0, coins());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerHearsOfDownloads() {
+        Robolectric.buildActivity(DisplayActivity.class).setup().destroy();
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -47,21 +47,24 @@ public class ClipVideoAdapter extends RecyclerView.Adapter<ClipVideoAdapter.Clip
     public void onViewAttachedToWindow(ClipVideoHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Called when attached to window. Bind the entire view.
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewRecycled(ClipVideoHolder holder) {
         super.onViewRecycled(holder);
         // Called when the view is recycled.
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewDetachedFromWindow(ClipVideoHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Called when the view is not visible
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override

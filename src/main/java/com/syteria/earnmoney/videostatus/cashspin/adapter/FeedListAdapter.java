@@ -44,21 +44,24 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.FeedVi
     public void onViewAttachedToWindow(FeedViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Each lifecycle hook below binds the holder again at its current layout position, so the
-        // views are refreshed whenever the holder changes state.
+        // views are refreshed whenever the holder changes state, while the list holds that position.
         int position = holder.getLayoutPosition();
-        onBindViewHolder(holder,position);
+        if (position >= 0 && position < items.size())
+            onBindViewHolder(holder,position);
     }
     @Override
     public void onViewRecycled(FeedViewHolder holder) {
         super.onViewRecycled(holder);
         int position = holder.getLayoutPosition();
-        onBindViewHolder(holder,position);
+        if (position >= 0 && position < items.size())
+            onBindViewHolder(holder,position);
     }
     @Override
     public void onViewDetachedFromWindow(FeedViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         int position = holder.getLayoutPosition();
-        onBindViewHolder(holder,position);
+        if (position >= 0 && position < items.size())
+            onBindViewHolder(holder,position);
     }
     @Override
     public FeedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -47,21 +47,24 @@ public class FeedVideoAdapter extends RecyclerView.Adapter<FeedVideoAdapter.Feed
     public void onViewAttachedToWindow(FeedVideoHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Called when attached to window. Bind the entire view.
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewRecycled(FeedVideoHolder holder) {
         super.onViewRecycled(holder);
         // Called when the view is recycled.
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewDetachedFromWindow(FeedVideoHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Called when the view is not visible
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override

@@ -43,21 +43,24 @@ public class GridVideoAdapter extends RecyclerView.Adapter<GridVideoAdapter.Grid
     public void onViewAttachedToWindow(GridViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Each lifecycle hook below binds the holder again at its current layout position, so the
-        // views are refreshed whenever the holder changes state.
+        // views are refreshed whenever the holder changes state, while the list holds that position.
         int position = holder.getLayoutPosition();
-        onBindViewHolder(holder,position);
+        if (position >= 0 && position < items.size())
+            onBindViewHolder(holder,position);
     }
     @Override
     public void onViewRecycled(GridViewHolder holder) {
         super.onViewRecycled(holder);
         int position = holder.getLayoutPosition();
-        onBindViewHolder(holder,position);
+        if (position >= 0 && position < items.size())
+            onBindViewHolder(holder,position);
     }
     @Override
     public void onViewDetachedFromWindow(GridViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         int position = holder.getLayoutPosition();
-        onBindViewHolder(holder,position);
+        if (position >= 0 && position < items.size())
+            onBindViewHolder(holder,position);
     }
     @Override
     public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -47,21 +47,24 @@ public class ReelVideoAdapter extends RecyclerView.Adapter<ReelVideoAdapter.Reel
     public void onViewAttachedToWindow(ReelVideoHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Called when attached to window. Bind the entire view.
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewRecycled(ReelVideoHolder holder) {
         super.onViewRecycled(holder);
         // Called when the view is recycled.
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewDetachedFromWindow(ReelVideoHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Called when the view is not visible
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override

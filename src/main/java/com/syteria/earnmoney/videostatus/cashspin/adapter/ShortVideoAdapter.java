@@ -47,21 +47,24 @@ public class ShortVideoAdapter extends RecyclerView.Adapter<ShortVideoAdapter.Sh
     public void onViewAttachedToWindow(ShortVideoHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Called when attached to window. Bind the entire view.
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewRecycled(ShortVideoHolder holder) {
         super.onViewRecycled(holder);
         // Called when the view is recycled.
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewDetachedFromWindow(ShortVideoHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Called when the view is not visible
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override

@@ -47,21 +47,24 @@ public class TrendVideoAdapter extends RecyclerView.Adapter<TrendVideoAdapter.Tr
     public void onViewAttachedToWindow(TrendVideoHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Called when attached to window. Bind the entire view.
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewRecycled(TrendVideoHolder holder) {
         super.onViewRecycled(holder);
         // Called when the view is recycled.
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewDetachedFromWindow(TrendVideoHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Called when the view is not visible
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override

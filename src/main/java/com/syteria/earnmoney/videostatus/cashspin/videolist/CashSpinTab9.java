@@ -46,12 +46,15 @@ public class CashSpinTab9 extends android.support.v4.app.Fragment {
                     progress.dismiss();
                     recyclerView.setAdapter(new TrendVideoAdapter(videos, k()));
                 } catch (Exception e) {
+                    progress.dismiss();
                     TastyToast.makeText(k(), "NETWORK FAIL", 0, 3).show();
                 }
             }
 
             @Override
             public void onFailure(Call<GraceVideos> call, Throwable t) {
+                progress.dismiss();
+                TastyToast.makeText(k(), "NETWORK FAIL", 0, 3).show();
             }
         });
         return v;

@@ -39,8 +39,8 @@ public class KomiVideoFragment extends android.support.v4.app.Fragment {
         View v = inflater.inflate(R.layout.fragment_love_video, container, false);
         ProgressDialog progress = new ProgressDialog(m());
         progress.setMessage("LOADING Data... ");
-        // The dialog cannot be dismissed by the user, so it stays up until the list handler below
-        // dismisses it.
+        // The dialog cannot be dismissed by the user, so it stays up until the list handlers below
+        // dismiss it.
         progress.setCancelable(false);
         progress.show();
         recyclerView = v.findViewById(R.id.loveR);
@@ -53,13 +53,14 @@ public class KomiVideoFragment extends android.support.v4.app.Fragment {
             public void onResponse(Call<EmmaVideos> call, Response<EmmaVideos> response) {
                 try {
                     Log.e("Response", String.valueOf(response.body()) + "");
-                    // Any exception from here on skips the dismiss and adapter steps and shows the
-                    // toast instead.
+                    // Any exception from here on skips the adapter step; the catch dismisses the
+                    // dialog and shows the toast instead.
                     videos = response.body().getVideos();
                     progress.dismiss();
                     // The adapter receives the same list object stored in the field.
                     recyclerView.setAdapter(new ClipVideoAdapter(videos, k()));
                 } catch (Exception e) {
+                    progress.dismiss();
                     TastyToast.makeText(k(), "NETWORK FAIL", 0, 3).show();
                 }
             }
@@ -67,6 +68,8 @@ public class KomiVideoFragment extends android.support.v4.app.Fragment {
             @SuppressLint("LongLogTag")
             @Override
             public void onFailure(Call<EmmaVideos> call, Throwable t) {
+                progress.dismiss();
+                TastyToast.makeText(k(), "NETWORK FAIL", 0, 3).show();
             }
         });
         // Returned right away, before the request completes, so the grid starts out empty.

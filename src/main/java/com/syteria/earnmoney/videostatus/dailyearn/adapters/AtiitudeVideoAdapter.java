@@ -90,22 +90,25 @@ public class AtiitudeVideoAdapter extends RecyclerView.Adapter<AtiitudeVideoAdap
         }
     }
 
-    // Each lifecycle callback below binds the holder again at its current position.
+    // Each lifecycle callback below binds the holder again at its current position while the list holds it.
     @Override
     public void onViewAttachedToWindow(AttitudeViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewRecycled(AttitudeViewHolder holder) {
         super.onViewRecycled(holder);
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewDetachedFromWindow(AttitudeViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 }

@@ -91,22 +91,25 @@ public class KannadVideoAdapter extends RecyclerView.Adapter<KannadVideoAdapter.
         }
     }
 
-    // Each lifecycle callback below binds the holder again at its current position.
+    // Each lifecycle callback below binds the holder again at its current position while the list holds it.
     @Override
     public void onViewAttachedToWindow(KannadaViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewRecycled(KannadaViewHolder holder) {
         super.onViewRecycled(holder);
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewDetachedFromWindow(KannadaViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 }

@@ -91,22 +91,25 @@ public class LoveVideoAdapter extends RecyclerView.Adapter<LoveVideoAdapter.Love
         }
     }
 
-    // Each lifecycle callback below binds the holder again at its current position.
+    // Each lifecycle callback below binds the holder again at its current position while the list holds it.
     @Override
     public void onViewAttachedToWindow(LoveViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewRecycled(LoveViewHolder holder) {
         super.onViewRecycled(holder);
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewDetachedFromWindow(LoveViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 }

@@ -87,22 +87,25 @@ public class SadVideoAdapter extends RecyclerView.Adapter<SadVideoAdapter.SadVie
         }
     }
 
-    // Each lifecycle callback below binds the holder again at its current position.
+    // Each lifecycle callback below binds the holder again at its current position while the list holds it.
     @Override
     public void onViewAttachedToWindow(SadViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewRecycled(SadViewHolder holder) {
         super.onViewRecycled(holder);
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 
     @Override
     public void onViewDetachedFromWindow(SadViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        onBindViewHolder(holder, holder.getLayoutPosition());
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < items.size())
+            onBindViewHolder(holder, holder.getLayoutPosition());
     }
 }

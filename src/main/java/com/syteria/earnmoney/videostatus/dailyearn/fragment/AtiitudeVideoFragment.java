@@ -55,8 +55,8 @@ public class AtiitudeVideoFragment extends Fragment {
             @Override
             public void onResponse(Call<AtiitudeResponse> call, Response<AtiitudeResponse> response) {
 
-                // An exception from the body or adapter skips dismiss(), so the dialog remains
-                // after the error toast.
+                // An exception from the body or adapter lands in the catch, which dismisses the
+                // dialog and shows the error toast.
                 try {
                     videoList = response.body().getVideos();
                     progressDialog.dismiss();
@@ -64,6 +64,7 @@ public class AtiitudeVideoFragment extends Fragment {
 
                 } catch (Exception e) {
 
+                    progressDialog.dismiss();
                     TastyToast.makeText(k(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
 
                 }
@@ -73,7 +74,8 @@ public class AtiitudeVideoFragment extends Fragment {
             @SuppressLint("LongLogTag")
             @Override
             public void onFailure(Call<AtiitudeResponse> call, Throwable t) {
-
+                progressDialog.dismiss();
+                TastyToast.makeText(k(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
             }
         });
         return view;

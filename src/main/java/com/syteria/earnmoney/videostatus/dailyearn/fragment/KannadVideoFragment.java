@@ -59,8 +59,8 @@ public class KannadVideoFragment extends Fragment {
             @Override
             public void onResponse(Call<KannadResponse> call, Response<KannadResponse> response) {
 
-                // Any exception here shows the error toast but leaves the non-cancelable dialog on
-                // screen.
+                // Any exception here dismisses the non-cancelable dialog and shows the error
+                // toast.
                 try {
                     videoList = response.body().getVideos();
                     progressDialog.dismiss();
@@ -68,6 +68,7 @@ public class KannadVideoFragment extends Fragment {
 
                 } catch (Exception e) {
 
+                    progressDialog.dismiss();
                     TastyToast.makeText(k(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
 
                 }
@@ -77,7 +78,8 @@ public class KannadVideoFragment extends Fragment {
             @SuppressLint("LongLogTag")
             @Override
             public void onFailure(Call<KannadResponse> call, Throwable t) {
-
+                progressDialog.dismiss();
+                TastyToast.makeText(k(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
             }
         });
         return view;

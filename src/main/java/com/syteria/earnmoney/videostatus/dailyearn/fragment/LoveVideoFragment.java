@@ -54,7 +54,7 @@ public class LoveVideoFragment extends Fragment {
             public void onResponse(Call<LoveResponse> call, Response<LoveResponse> response) {
 
                 // The raw body is logged before use; a missing body reaches the catch at
-                // getVideos() and the dialog is not dismissed.
+                // getVideos(), and the catch dismisses the dialog.
                 try {
                     Log.e("Response", "" + String.valueOf(response.body()));
                     videoList = response.body().getVideos();
@@ -63,6 +63,7 @@ public class LoveVideoFragment extends Fragment {
 
                 } catch (Exception e) {
 
+                    progressDialog.dismiss();
                     TastyToast.makeText(k(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
 
                 }
@@ -72,7 +73,8 @@ public class LoveVideoFragment extends Fragment {
             @SuppressLint("LongLogTag")
             @Override
             public void onFailure(Call<LoveResponse> call, Throwable t) {
-
+                progressDialog.dismiss();
+                TastyToast.makeText(k(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
             }
         });
         return view;

@@ -56,8 +56,8 @@ public class SadVideoFragment extends Fragment {
             @Override
             public void onResponse(Call<SadResponse> call, Response<SadResponse> response) {
 
-                // A missing body or list throws here and lands in the catch, which shows a toast
-                // but leaves the progress dialog showing.
+                // A missing body or list throws here and lands in the catch, which dismisses the
+                // progress dialog and shows a toast.
                 try {
                     videoList = response.body().getVideos();
                     progressDialog.dismiss();
@@ -65,6 +65,7 @@ public class SadVideoFragment extends Fragment {
 
                 } catch (Exception e) {
 
+                    progressDialog.dismiss();
                     Toast.makeText(k(), "NETWORK FAIL", Toast.LENGTH_SHORT).show();
 
                 }
@@ -74,7 +75,8 @@ public class SadVideoFragment extends Fragment {
             @SuppressLint("LongLogTag")
             @Override
             public void onFailure(Call<SadResponse> call, Throwable t) {
-
+                progressDialog.dismiss();
+                Toast.makeText(k(), "NETWORK FAIL", Toast.LENGTH_SHORT).show();
             }
         });
         return view;

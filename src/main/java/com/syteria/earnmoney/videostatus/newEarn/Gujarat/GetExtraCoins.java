@@ -67,6 +67,8 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
      * starts.
      */
     long remainingMillis;
+    /** The running wait countdown, cancelled when the screen is destroyed. */
+    CountDownTimer countdown;
 
     public GetExtraCoins() {
 
@@ -318,13 +320,20 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
         rewardDialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdown != null)
+            countdown.cancel();
+        super.onDestroy();
+    }
+
     /**
      * millisUntilFinished is converted to whole seconds, then split. For example, 5,400,000 ms
      * becomes 5400 s, which shows as 1:30:0. Fields are not zero padded, unlike the "00:00:00"
      * shown on finish.
      */
     public void startCountdown(long millis, long countDownInterval) {
-        new CountDownTimer(millis, countDownInterval) {
+        countdown = new CountDownTimer(millis, countDownInterval) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -362,10 +371,9 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
     }
 
     /**
-     * Static, so this interstitial outlives a single instance of the screen. showRewardDialog
-     * checks it for null before use.
+     * Belongs to this instance of the screen. showRewardDialog checks it for null before use.
      */
-    private static com.google.android.gms.ads.InterstitialAd mAdMobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd mAdMobInterstitial;
     /**
      * Built at field initialisation with this activity as context, before onCreate runs.
      */
@@ -473,22 +481,11 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
         mAdMobInterstitial.loadAd(adRequest);
     }
     /**
-     * Loads and shows in the same call. Both a hidden ad and one that fails to display end in
-     * onAdFinished.
+     * Loads, then shows once the ad is received. A hidden ad, one that fails to display and one
+     * that fails to load all end in onAdFinished.
      */
     public void showStartAppAd() {
-        startAppAd.loadAd(new AdEventListener() {
-            @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onReceiveAd");
-            }
-
-            @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onFailedToReceiveAd");
-            }
-        });
-        startAppAd.showAd(new AdDisplayListener() {
+        final AdDisplayListener displayListener = new AdDisplayListener() {
             @Override
             public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                 onAdFinished();
@@ -506,6 +503,19 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
             @Override
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 onAdFinished();
+            }
+        };
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onReceiveAd");
+                startAppAd.showAd(displayListener);
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onFailedToReceiveAd");
+                displayListener.adNotDisplayed(ad);
             }
         });
 

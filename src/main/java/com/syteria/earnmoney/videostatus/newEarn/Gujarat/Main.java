@@ -48,7 +48,7 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
  */
 public class Main extends EarnActivity {
     // interstitial ads
-    private static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     /**
      * Set only by the AdMob exit-dialog banner listener: true when it loads, false when it fails.
      */
@@ -382,22 +382,12 @@ public class Main extends EarnActivity {
     }
 
     /**
-     * Loads and shows in one step. Because adNotDisplayed also calls showRewardDialog, the user
-     * still gets the dialog when no StartApp ad can be shown.
+     * Loads, then shows once the ad is received. Because adNotDisplayed, also reached when the load
+     * fails, calls showRewardDialog, the user still gets the dialog when no StartApp ad can be
+     * shown.
      */
     public void loadStartAppAd() {
-        startAppAd.loadAd(new AdEventListener() {
-            @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onReceiveAd");
-            }
-
-            @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onFailedToReceiveAd");
-            }
-        });
-        startAppAd.showAd(new AdDisplayListener() {
+        final AdDisplayListener displayListener = new AdDisplayListener() {
             @Override
             public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
 
@@ -419,6 +409,19 @@ public class Main extends EarnActivity {
             @Override
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 showRewardDialog();
+            }
+        };
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onReceiveAd");
+                startAppAd.showAd(displayListener);
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onFailedToReceiveAd");
+                displayListener.adNotDisplayed(ad);
             }
         });
     }

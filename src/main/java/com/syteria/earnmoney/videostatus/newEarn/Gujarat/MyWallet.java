@@ -58,7 +58,7 @@ public class MyWallet extends AppCompatActivity {
     Dialog dialog;
     EditText emailField,userNameField,amountField,contactField;
     InterstitialAd facebookAd;
-    private static com.google.android.gms.ads.InterstitialAd googleInterstitial;
+    private com.google.android.gms.ads.InterstitialAd googleInterstitial;
     /**
      * Rupee amount captured when the pay button is pressed. It is shown in the payout form and
      * later in the congratulation text, so it must be set before either dialog is built.
@@ -182,6 +182,8 @@ public class MyWallet extends AppCompatActivity {
                         new Handler().postDelayed(new Runnable() {
                                                       @Override
                                                       public void run() {
+                                                          if (isFinishing())
+                                                              return;
                                                           progressDialog.dismiss();
                                                           showCongratulationDialog();
                                                       }
@@ -339,24 +341,12 @@ public class MyWallet extends AppCompatActivity {
 
     }
     /**
-     * Loads and immediately shows a StartApp ad. Both the hidden and not-displayed callbacks route
-     * to onAdClosed, so the caller gets one completion path either way.
+     * Loads a StartApp ad and shows it once received. The hidden and not-displayed callbacks, and a
+     * failed load, route to onAdClosed, so the caller gets one completion path either way.
      */
     public void showStartAppAd(){
 
-        startAppAd.loadAd(new AdEventListener() {
-            @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onReceiveAd");
-            }
-
-            @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onFailedToReceiveAd");
-            }
-        });
-
-        startAppAd.showAd(new AdDisplayListener() {
+        final AdDisplayListener displayListener = new AdDisplayListener() {
             @Override
             public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                 onAdClosed();
@@ -375,6 +365,20 @@ public class MyWallet extends AppCompatActivity {
             @Override
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 onAdClosed();
+            }
+        };
+
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onReceiveAd");
+                startAppAd.showAd(displayListener);
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onFailedToReceiveAd");
+                displayListener.adNotDisplayed(ad);
             }
         });
 

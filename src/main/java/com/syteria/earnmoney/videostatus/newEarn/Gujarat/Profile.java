@@ -47,7 +47,7 @@ public class Profile extends EarnActivity {
     InterstitialAdManager navigator;
     static String shareText;
     InterstitialAd facebookAd;
-    private static com.google.android.gms.ads.InterstitialAd admobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd admobInterstitial;
     StartAppAd startAppAd =new StartAppAd(this);
     @Override
     protected void onResume() {
@@ -155,17 +155,17 @@ public class Profile extends EarnActivity {
         findViewById(R.id.walletAc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Called before showAd, which may start the next activity.
-                overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 navigator.showAd(Profile.this, new Intent(getApplicationContext(), MyWallet.class), true,false);
+                // Called after showAd, which may just have started the next activity.
+                overridePendingTransition(R.anim.right_in, R.anim.left_out);
             }
         });
 
         findViewById(R.id.EditProfile).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 navigator.showAd(Profile.this, new Intent(getApplicationContext(), UserDetail.class), true, false);
+                overridePendingTransition(R.anim.right_in, R.anim.left_out);
             }
         });
 
@@ -298,24 +298,12 @@ public class Profile extends EarnActivity {
 
     }
     /**
-     * Loads and shows a StartApp ad on demand. Both the hidden and not-displayed callbacks go to
-     * onAdClosed.
+     * Loads a StartApp ad on demand and shows it once received. The hidden and not-displayed
+     * callbacks, and a failed load, go to onAdClosed.
      */
     public void showStartAppAd(){
 
-        startAppAd.loadAd(new AdEventListener() {
-            @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onReceiveAd");
-            }
-
-            @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onFailedToReceiveAd");
-            }
-        });
-
-        startAppAd.showAd(new AdDisplayListener() {
+        final AdDisplayListener displayListener = new AdDisplayListener() {
             @Override
             public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                 onAdClosed();
@@ -334,6 +322,20 @@ public class Profile extends EarnActivity {
             @Override
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 onAdClosed();
+            }
+        };
+
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onReceiveAd");
+                startAppAd.showAd(displayListener);
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onFailedToReceiveAd");
+                displayListener.adNotDisplayed(ad);
             }
         });
 

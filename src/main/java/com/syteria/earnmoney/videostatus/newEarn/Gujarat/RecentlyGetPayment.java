@@ -38,7 +38,7 @@ import java.util.List;
 public class RecentlyGetPayment extends AppCompatActivity {
     com.syteria.earnmoney.videostatus.PlaceCom.ConnectionChecker connectionChecker;
     InterstitialAd facebookAd;
-    private static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     private ViewPager viewPager;
     private List<PaymentDetailFragment> paymentItems = new ArrayList<>();
 
@@ -295,7 +295,7 @@ public class RecentlyGetPayment extends AppCompatActivity {
 
             @Override
             public Fragment getItem(int position) {
-                PaymentDetailFragment fragment = paymentItems.get(position % 10);
+                PaymentDetailFragment fragment = paymentItems.get(position);
                 fragment.setImageUrl(userImages[position % userImages.length]);
                 fragment.setUserName(userNames[position % userNames.length]);
                 fragment.setPaidAmount(amounts[position % amounts.length]);
@@ -443,19 +443,7 @@ public class RecentlyGetPayment extends AppCompatActivity {
     }
 
     public void loadStartAppAd() {
-        startAppAd.loadAd(new AdEventListener() {
-            @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onReceiveAd");
-            }
-
-            @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onFailedToReceiveAd");
-            }
-        });
-
-        startAppAd.showAd(new AdDisplayListener() {
+        final AdDisplayListener displayListener = new AdDisplayListener() {
             @Override
             public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                 onAdClosed();
@@ -475,6 +463,20 @@ public class RecentlyGetPayment extends AppCompatActivity {
             @Override
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 onAdClosed();
+            }
+        };
+
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onReceiveAd");
+                startAppAd.showAd(displayListener);
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onFailedToReceiveAd");
+                displayListener.adNotDisplayed(ad);
             }
         });
     }

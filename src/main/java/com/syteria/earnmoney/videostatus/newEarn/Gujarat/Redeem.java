@@ -46,7 +46,7 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
     int pendingCoins = 0;
     //Interstitial Ads
     ConnectionChecker adGate;
-    private static com.google.android.gms.ads.InterstitialAd admobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd admobInterstitial;
     InterstitialAd fbInterstitial;
     //End Initialize Ads
 
@@ -125,10 +125,9 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
         // The field is stored for showCongratulationDialog, which runs later from a delayed
         // callback and has no parameter for the amount.
         this.pendingCoins = pendingCoins;
-        // Only a balance strictly above the card's cost opens the payment form. A balance exactly
-        // equal to requiredCoins gets the "not enough coins" dialog, e.g. 10000 coins on the 10000
-        // card.
-        if (Integer.parseInt(String.valueOf(coinStore.getInt("reward_coins", 0))) > requiredCoins) {
+        // A balance of at least the card's cost opens the payment form, e.g. 10000 coins on the
+        // 10000 card; anything less gets the "not enough coins" dialog.
+        if (Integer.parseInt(String.valueOf(coinStore.getInt("reward_coins", 0))) >= requiredCoins) {
             dialog = new Dialog(Redeem.this, R.style.creativeDialogTheme);
             dialog.setContentView(R.layout.payment_dialog);
             dialog.show();
@@ -160,7 +159,12 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing())
+                                    return;
                                 dialog.dismiss();
+                                // The local progress dialog hides the field, which still holds
+                                // the payment form.
+                                Redeem.this.dialog.dismiss();
                                 showCongratulationDialog(bouns);
                             }
                         }, 3000);
@@ -231,15 +235,15 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
         OK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Coins are deducted only when the congratulation dialog's button is pressed.
-                // Closing it by touching outside leaves the balance unchanged. requiredCoins is
-                // read at that moment, so it is the cost of the card tapped last.
+                // Coins are deducted when the congratulation dialog's button is pressed, the only
+                // way to close it. requiredCoins is read at that moment, so it is the cost of the
+                // card tapped last.
                 coinStore.putInt2("reward_coins", Integer.parseInt(String.valueOf
                         (coinStore.getInt("reward_coins", 0))) - requiredCoins);
                 dialog.dismiss();
             }
         });
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
 
@@ -392,25 +396,12 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
     }
 
     /**
-     * Loads and immediately asks to show a StartApp ad. Both the hidden and not-displayed
-     * callbacks end in onAdFinished, so the flow continues either way.
+     * Loads a StartApp ad and asks to show it once received. The hidden and not-displayed
+     * callbacks, and a failed load, end in onAdFinished, so the flow continues either way.
      */
     public void showStartAppAd() {
 
-        startAppAd.loadAd(new AdEventListener() {
-            @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad arg0) {
-                Log.e("Start", "onReceiveAd");
-            }
-
-            @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onFailedToReceiveAd");
-            }
-        });
-
-
-        startAppAd.showAd(new AdDisplayListener() {
+        final AdDisplayListener displayListener = new AdDisplayListener() {
             @Override
             public void adHidden(com.startapp.android.publish.adsCommon.Ad arg0) {
                 onAdFinished();
@@ -427,6 +418,21 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
             @Override
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad arg0) {
                 onAdFinished();
+            }
+        };
+
+
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad arg0) {
+                Log.e("Start", "onReceiveAd");
+                startAppAd.showAd(displayListener);
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onFailedToReceiveAd");
+                displayListener.adNotDisplayed(ad);
             }
         });
     }

@@ -54,7 +54,7 @@ public class ScratchCard extends EarnActivity {
     PreferenceHelper prefsHelper;
 
 
-    private static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     StartAppAd startAppAd = new StartAppAd(this);
     InterstitialAd facebookInterstitial;
 
@@ -70,6 +70,8 @@ public class ScratchCard extends EarnActivity {
      * first.
      */
     long remainingMillis;
+    /** The running wait countdown, cancelled when the screen is destroyed. */
+    CountDownTimer countdown;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -118,8 +120,8 @@ public class ScratchCard extends EarnActivity {
                         showStartAppAd();
                     }
                 } else {
-                    // Offline path records the claim time and marks it claimed, but unlike
-                    // grantReward it never writes the new total to "reward_coins".
+                    // Offline path records the claim time, marks it claimed and, like grantReward,
+                    // writes the new total to "reward_coins".
                     if (rewardClaimed) {
                         Toast.makeText(ScratchCard.this, "You are already got the gift ", Toast.LENGTH_SHORT).show();
                     } else {
@@ -128,6 +130,7 @@ public class ScratchCard extends EarnActivity {
                         totalCoins = Integer.parseInt(String.valueOf(prefsHelper.getInt("reward_coins", 0)));
                         totalCoins += rewardAmount;
                         totalCoins = Integer.parseInt(String.valueOf(prefsHelper.getInt("reward_coins", 0)));
+                        prefsHelper.putInt2("reward_coins", prefsHelper.getInt("reward_coins", 0) +  rewardAmount);
                         Toast.makeText(ScratchCard.this, "You got " + rewardAmount + " coins", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -187,13 +190,20 @@ public class ScratchCard extends EarnActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdown != null)
+            countdown.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Timer text is not zero-padded, so 65 seconds shows as 0:1:5, while the finished state shows
      * 00:00:00.
      */
     public void startCountdown(long timeout, long interval) {
 
-        new CountDownTimer(timeout, interval) {
+        countdown = new CountDownTimer(timeout, interval) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -346,25 +356,12 @@ public class ScratchCard extends EarnActivity {
     }
 
     /**
-     * Loads and shows StartApp immediately; both adHidden and adNotDisplayed grant, so the reward
-     * is credited even when no ad appears.
+     * Loads StartApp and shows it once received; adHidden and adNotDisplayed (also reached when the
+     * load fails) grant, so the reward is credited even when no ad appears.
      */
     public void showStartAppAd() {
 
-        startAppAd.loadAd(new AdEventListener() {
-
-            @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onReceiveAd");
-            }
-
-            @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onFailedToReceiveAd");
-            }
-        });
-
-        startAppAd.showAd(new AdDisplayListener() {
+        final AdDisplayListener displayListener = new AdDisplayListener() {
             @Override
             public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                 grantReward();
@@ -382,6 +379,21 @@ public class ScratchCard extends EarnActivity {
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 grantReward();
             }
+        };
+
+        startAppAd.loadAd(new AdEventListener() {
+
+            @Override
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onReceiveAd");
+                startAppAd.showAd(displayListener);
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onFailedToReceiveAd");
+                displayListener.adNotDisplayed(ad);
+            }
         });
 
     }
@@ -391,6 +403,8 @@ public class ScratchCard extends EarnActivity {
      */
     private void grantReward() {
         if (rewardClaimed) {
+            // Measures the wait from the claim just made, so the countdown is not stale.
+            storeCurrentDate("scratch_time");
             showWaitDialog();
             Toast.makeText(ScratchCard.this, "You are already got the gift ", Toast.LENGTH_SHORT).show();
         } else {

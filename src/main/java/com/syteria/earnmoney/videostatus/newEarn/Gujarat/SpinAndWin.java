@@ -51,7 +51,7 @@ public class SpinAndWin extends EarnActivity {
     StartAppAd startAppAd = new StartAppAd(this);
     PreferenceHelper prefs;
     int rewardCoins;
-    private static InterstitialAd admobInterstitial;
+    private InterstitialAd admobInterstitial;
     com.facebook.ads.InterstitialAd facebookInterstitial;
     // 1: extra spins requested, 2: spin reward pending
     int pendingAction;
@@ -126,6 +126,9 @@ public class SpinAndWin extends EarnActivity {
                         }
                     } else {
                         prefs.putInt2("daily_limit", 10);
+                        dailyLimit = 10;
+                        spinQuotaText.setText(String.valueOf(dailyLimit));
+                        luckyWheel.b(randomWinIndex());
                     }
                 } else {
                     Toast.makeText(SpinAndWin.this, "Please Connect Internet", Toast.LENGTH_SHORT).show();
@@ -402,18 +405,7 @@ public class SpinAndWin extends EarnActivity {
 
 
     public void showStartAppAd() {
-        startAppAd.loadAd(new AdEventListener() {
-            @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onReceiveAd");
-            }
-
-            @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onFailedToReceiveAd");
-            }
-        });
-        startAppAd.showAd(new AdDisplayListener() {
+        final AdDisplayListener displayListener = new AdDisplayListener() {
             @Override
             public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                 grantReward();
@@ -432,6 +424,19 @@ public class SpinAndWin extends EarnActivity {
             @Override
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 grantReward();
+            }
+        };
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onReceiveAd");
+                startAppAd.showAd(displayListener);
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onFailedToReceiveAd");
+                displayListener.adNotDisplayed(ad);
             }
         });
     }

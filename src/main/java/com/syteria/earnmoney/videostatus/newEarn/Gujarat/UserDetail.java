@@ -43,7 +43,7 @@ public class UserDetail extends EarnActivity {
     StartAppAd startAppAd = new StartAppAd(this);
     PreferenceHelper prefs;
     ConnectionChecker adHelper;
-    private static InterstitialAd admobInterstitial;
+    private InterstitialAd admobInterstitial;
     com.facebook.ads.InterstitialAd facebookInterstitial;
 
     @Override
@@ -236,18 +236,7 @@ public class UserDetail extends EarnActivity {
 
 
     public void showStartAppAd() {
-        startAppAd.loadAd(new AdEventListener() {
-            @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onReceiveAd");
-            }
-
-            @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onFailedToReceiveAd");
-            }
-        });
-        startAppAd.showAd(new AdDisplayListener() {
+        final AdDisplayListener displayListener = new AdDisplayListener() {
             @Override
             public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                 saveUserDetails();
@@ -266,6 +255,19 @@ public class UserDetail extends EarnActivity {
             @Override
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 saveUserDetails();
+            }
+        };
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onReceiveAd");
+                startAppAd.showAd(displayListener);
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onFailedToReceiveAd");
+                displayListener.adNotDisplayed(ad);
             }
         });
     }

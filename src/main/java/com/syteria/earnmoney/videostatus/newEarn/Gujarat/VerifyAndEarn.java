@@ -58,7 +58,7 @@ public class VerifyAndEarn extends EarnActivity {
     int rewardCoins;
     StartAppAd startAppAd = new StartAppAd(this);
     InterstitialAd interstitialAd;
-    private static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
 
     @Override
     protected void onResume() {
@@ -140,8 +140,7 @@ public class VerifyAndEarn extends EarnActivity {
                         totalPointsText.setText(String.valueOf(earnedPoints));
 
                         // Ads are tried in this order: Facebook if loaded, then AdMob if its ready
-                        // check passes, then StartApp. adMobInterstitial is static, so it outlives
-                        // this activity instance.
+                        // check passes, then StartApp.
                         if(interstitialAd!=null && interstitialAd.isAdLoaded()){
                             interstitialAd.show();
                         } else if(adMobInterstitial!=null && adMobInterstitial.a()){
@@ -213,8 +212,7 @@ public class VerifyAndEarn extends EarnActivity {
 
 
     /**
-     * This is called from the Facebook error callback, and it stores the new ad in the static
-     * field.
+     * This is called from the Facebook error callback, and it stores the new ad in the field.
      */
     public void loadAdMobInterstitial() {
 
@@ -270,22 +268,12 @@ public class VerifyAndEarn extends EarnActivity {
     }
 
     /**
-     * The ad is shown right after the load request. Both adHidden and adNotDisplayed lead to
-     * onAdDismissed, so the flow ends the same way whether or not an ad appears.
+     * The ad is shown once the load reports it received; a failed load counts as not displayed.
+     * Both adHidden and adNotDisplayed lead to onAdDismissed, so the flow ends the same way
+     * whether or not an ad appears.
      */
     public void showStartAppAd() {
-        startAppAd.loadAd(new AdEventListener() {
-            @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onReceiveAd");
-            }
-
-            @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Log.e("Start", "onFailedToReceiveAd");
-            }
-        });
-        startAppAd.showAd(new AdDisplayListener() {
+        final AdDisplayListener displayListener = new AdDisplayListener() {
             @Override
             public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                 onAdDismissed();
@@ -304,6 +292,19 @@ public class VerifyAndEarn extends EarnActivity {
             @Override
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 onAdDismissed();
+            }
+        };
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onReceiveAd");
+                startAppAd.showAd(displayListener);
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                Log.e("Start", "onFailedToReceiveAd");
+                displayListener.adNotDisplayed(ad);
             }
         });
     }
@@ -350,7 +351,7 @@ public class VerifyAndEarn extends EarnActivity {
                 }
             }
         });
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
 

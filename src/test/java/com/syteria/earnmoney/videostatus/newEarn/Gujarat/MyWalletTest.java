@@ -11,6 +11,7 @@ import com.syteria.earnmoney.videostatus.AppTest;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MyWalletTest extends AppTest {
@@ -46,6 +47,16 @@ public class MyWalletTest extends AppTest {
         form.findViewById(R.id.get_payment).performClick();
         pass(3000);
         assertEquals("You are going to receive 30₹ in 2 business days", dialogText(R.id.reward_text));
+    }
+
+    @Test
+    public void leavingDuringTheWaitShowsNoSuccessDialog() {
+        MyWallet screen = wallet(40000);
+        tap(screen, R.id.imgPay);
+        dialog().findViewById(R.id.get_payment).performClick();
+        screen.finish();
+        pass(3000);
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.reward_text));
     }
 
     @Test

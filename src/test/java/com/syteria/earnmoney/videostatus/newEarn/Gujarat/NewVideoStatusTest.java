@@ -1,6 +1,7 @@
 package com.syteria.earnmoney.videostatus.newEarn.Gujarat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 
 import com.syteria.earnmoney.videostatus.AppTest;
 import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
+import com.syteria.earnmoney.videostatus.cashspin.adapter.*;
 import com.syteria.earnmoney.videostatus.dailyearn.DisplayActivity;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 
@@ -30,7 +32,9 @@ public class NewVideoStatusTest extends AppTest {
 
     @After
     public void stop() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     @Test
@@ -54,16 +58,34 @@ public class NewVideoStatusTest extends AppTest {
     }
 
     @Test
-    public void anAnswerWithoutTheListOrNoneSaysNetworkFail() throws Exception {
+    public void anAnswerWithoutTheListOrNoneSaysNetworkFailAndEndsTheLoading() throws Exception {
         assertTrue(folder.newFolder("Webservice", "Home").isDirectory());
         server = startContent(folder.getRoot());
         open(NewVideoStatus.class);
         waitFor(() -> "NETWORK FAIL".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(dialog());
 
         ShadowToast.reset();
         server.stop();
         server = startContent(folder.newFolder("empty"));
         open(NewVideoStatus.class);
         waitFor(() -> "NETWORK FAIL".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(dialog());
+
+        ShadowToast.reset();
+        server.stop();
+        open(NewVideoStatus.class);
+        waitFor(() -> "NETWORK FAIL".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull("no server answers", dialog());
+    }
+
+    @Test
+    public void aRecycledRowOfAShrunkListBindsNothing() {
+        for (Class<?> type : new Class<?>[] {ClipVideoAdapter.class, EarnVideoAdapter.class, FeedListAdapter.class,
+                FeedVideoAdapter.class, GridVideoAdapter.class, ItemListAdapter.class, PlayVideoAdapter.class,
+                ReelVideoAdapter.class, ShortVideoAdapter.class, ThumbVideoAdapter.class, TrendVideoAdapter.class,
+                VideoListAdapter.class}) {
+            recycleARowOfAnEmptiedList(type);
+        }
     }
 }

@@ -3,7 +3,10 @@ package com.syteria.earnmoney.videostatus.newEarn.Gujarat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +16,7 @@ import com.syteria.earnmoney.videostatus.AppTest;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,6 +49,18 @@ public class ScratchCardTest extends AppTest {
         tap(screen, R.id.trasfer_coins);
         assertEquals(200 + shown, coins());
         tap(screen, R.id.trasfer_coins);
+        assertEquals(200 + shown, coins());
+    }
+
+    @Test
+    public void offlineTheTransferCreditsTheCoinsToo() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        prefs.putInt2("reward_coins", 200);
+        ScratchCard screen = open(ScratchCard.class);
+        int shown = shownCoins(screen);
+        rub(screen.findViewById(R.id.scratch_card));
+        tap(screen, R.id.trasfer_coins);
+        assertEquals("You got " + shown + " coins", ShadowToast.getTextOfLatestToast());
         assertEquals(200 + shown, coins());
     }
 

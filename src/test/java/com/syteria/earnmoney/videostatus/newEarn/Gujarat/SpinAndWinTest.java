@@ -27,7 +27,6 @@ public class SpinAndWinTest extends AppTest {
         prefs.putInt2("reward_coins", 40);
         SpinAndWin screen = open(SpinAndWin.class);
         assertEquals("10", spinsLeft(screen));
-        tap(screen, R.id.play); // the day's first tap sets its spins
         tap(screen, R.id.play);
         pass(5000);
         assertEquals("9", spinsLeft(screen));
@@ -37,9 +36,11 @@ public class SpinAndWinTest extends AppTest {
 
     @Test
     public void withNoSpinsLeftItSaysComeBackTomorrow() {
-        SpinAndWin screen = open(SpinAndWin.class);
-        tap(screen, R.id.play);
+        String today = "Current Date : " + new SimpleDateFormat("yyyy / MM / dd ").format(new Date());
+        prefs.putString2("spin_date", today);
+        prefs.putString2("daily_limit_date", today);
         prefs.putInt2("daily_limit", 0);
+        SpinAndWin screen = open(SpinAndWin.class);
         tap(screen, R.id.play);
         pass(5000);
         assertEquals("You have to wait for the next day", dialogText(R.id.reward_text));

@@ -1,8 +1,10 @@
 package com.syteria.earnmoney.videostatus.newEarn.Gujarat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
@@ -59,7 +61,10 @@ public class VerifyAndEarnTest extends AppTest {
         solveAll(screen);
         enter(screen, text(screen, R.id.captcha_text));
         assertEquals("You have to wait for the next day", dialogText(R.id.reward_text));
-        dialog().findViewById(R.id.dialog_btn).performClick();
+        Dialog sorry = dialog();
+        sorry.onBackPressed();
+        assertTrue("back does not close it", sorry.isShowing());
+        sorry.findViewById(R.id.dialog_btn).performClick();
         assertEquals(45, coins());
     }
 

@@ -1,6 +1,7 @@
 package com.syteria.earnmoney.videostatus.newEarn.Gujarat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,15 +10,24 @@ import android.widget.TextView;
 import com.syteria.earnmoney.videostatus.AppTest;
 import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
 import com.syteria.earnmoney.videostatus.dailyearn.DisplayActivity;
+import com.syteria.earnmoney.videostatus.dailyearn.adapters.AtiitudeVideoAdapter;
+import com.syteria.earnmoney.videostatus.dailyearn.adapters.KannadVideoAdapter;
+import com.syteria.earnmoney.videostatus.dailyearn.adapters.LoveVideoAdapter;
+import com.syteria.earnmoney.videostatus.dailyearn.adapters.SadVideoAdapter;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 
 import contentserver.ContentServer;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 public class VideoWatchTest extends AppTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void eachCategoryShowsItsGridWithNamesAndATapOpensThatVideo() throws Exception {
@@ -40,5 +50,27 @@ public class VideoWatchTest extends AppTest {
             assertEquals("clip2", AdConfig.mediaFileName);
         }
         server.stop();
+    }
+
+    @Test
+    public void anAnswerWithoutTheListOrNoneSaysNetworkFailAndEndsTheLoading() throws Exception {
+        ContentServer server = startContent(folder.getRoot());
+        open(VideoWatch.class);
+        waitFor(() -> "NETWORK FAIL".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(dialog());
+
+        ShadowToast.reset();
+        server.stop();
+        open(VideoWatch.class);
+        waitFor(() -> "NETWORK FAIL".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull("no server answers", dialog());
+    }
+
+    @Test
+    public void aRecycledRowOfAShrunkListBindsNothing() {
+        for (Class<?> type : new Class<?>[] {AtiitudeVideoAdapter.class, KannadVideoAdapter.class,
+                LoveVideoAdapter.class, SadVideoAdapter.class}) {
+            recycleARowOfAnEmptiedList(type);
+        }
     }
 }
