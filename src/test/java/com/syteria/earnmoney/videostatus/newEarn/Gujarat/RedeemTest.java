@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-
 import android.widget.EditText;
 
 import com.syteria.earnmoney.videostatus.AppTest;
