@@ -1,5 +1,5 @@
 // Stand-in for the design library's TabLayout: a scrolling row of the tab views declared inside it
-// in the layout; tapping one selects it and tells the listeners added with a(...).
+// in the layout; tapping one selects it and tells the tab selected listeners.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ import java.util.List;
 
 public class TabLayout extends HorizontalScrollView {
     private final LinearLayout strip;
-    private final List<i> listeners = new ArrayList<>();
+    private final List<ViewPagerOnTabSelectedListener> listeners = new ArrayList<>();
     private int selected = -1;
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -44,7 +44,7 @@ public class TabLayout extends HorizontalScrollView {
         select(0);
     }
 
-    public void a(i listener) {
+    public void addOnTabSelectedListener(ViewPagerOnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
@@ -60,38 +60,38 @@ public class TabLayout extends HorizontalScrollView {
         }
         View tab = strip.getChildAt(position);
         smoothScrollTo(tab.getLeft(), 0);
-        for (i listener : new ArrayList<>(listeners)) {
+        for (ViewPagerOnTabSelectedListener listener : new ArrayList<>(listeners)) {
             listener.pager.setCurrentItem(position);
         }
     }
 
     /** Keeps the tabs in step with a ViewPager's page. */
-    public static class g implements ViewPager.f_2 {
+    public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
         private final TabLayout tabs;
 
-        public g(TabLayout tabs) {
+        public TabLayoutOnPageChangeListener(TabLayout tabs) {
             this.tabs = tabs;
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             tabs.select(position);
         }
     }
 
     /** Turns a ViewPager to the tab that is selected. */
-    public static class i {
+    public static class ViewPagerOnTabSelectedListener {
         final ViewPager pager;
 
-        public i(ViewPager pager) {
+        public ViewPagerOnTabSelectedListener(ViewPager pager) {
             this.pager = pager;
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the support library's Fragment: a piece of an activity's screen whose view
-// onCreateView makes. m() and k() give the host activity, as the app calls them.
+// onCreateView makes. getActivity() and getContext() give the host activity.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -16,11 +16,11 @@ public class Fragment {
         return null;
     }
 
-    public final Activity m() {
+    public final Activity getActivity() {
         return host;
     }
 
-    public Context k() {
+    public Context getContext() {
         return host;
     }
 }

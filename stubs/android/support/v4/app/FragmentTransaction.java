@@ -1,5 +1,5 @@
-// Stand-in for the support library's FragmentTransaction: b(id, fragment) replaces what the
-// container shows, c() commits. The app's one back-stack user (VideoWatch) handles back itself.
+// Stand-in for the support library's FragmentTransaction: replace(id, fragment) replaces what
+// the container shows, commit() shows it. The app's one back-stack user (VideoWatch) handles back itself.
 package android.support.v4.app;
 
 import android.view.View;
@@ -14,7 +14,7 @@ public class FragmentTransaction {
         this.manager = manager;
     }
 
-    public FragmentTransaction b(int containerId, Fragment fragment) {
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
         this.containerId = containerId;
         this.fragment = fragment;
         return this;
@@ -24,7 +24,7 @@ public class FragmentTransaction {
         return this;
     }
 
-    public int c() {
+    public int commit() {
         ViewGroup container = manager.activity.findViewById(containerId);
         container.removeAllViews();
         View view = manager.createView(fragment, container);

@@ -1,5 +1,5 @@
 // Stand-in for the support library's ViewPager: shows one page of its adapter at a time; a
-// horizontal swipe or setCurrentItem turns the page, and listeners added with a(...) hear of it.
+// horizontal swipe or setCurrentItem turns the page, and the page change listeners hear of it.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    private final List<f_2> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private final int touchSlop;
     private PagerAdapter adapter;
     private PageTransformer transformer;
@@ -41,12 +41,12 @@ public class ViewPager extends FrameLayout {
         if (page != null) {
             addView(page);
         }
-        for (f_2 listener : new ArrayList<>(listeners)) {
-            listener.a(item);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageSelected(item);
         }
     }
 
-    public void a(f_2 listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -91,12 +91,12 @@ public class ViewPager extends FrameLayout {
         void transformPage(View page, float position);
     }
 
-    /** Page change listener: a(position, offset, pixels) while scrolling, b(state), a(position) on a new page. */
-    public interface f_2 {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    /** Hears of the pages scrolling and of a new page. */
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
 
-        void a(int position);
+        void onPageSelected(int position);
     }
 }

@@ -1,18 +1,12 @@
-// Stand-in for the support library's AlertDialog: the platform dialog, with the calls the app makes
-// (Builder.b() creates it, a(view) sets its content view).
+// Stand-in for the support library's AlertDialog: the platform dialog, which Builder.create() makes.
 package android.support.v7.app;
 
 import android.content.Context;
-import android.view.View;
 
 public class AlertDialog extends android.app.AlertDialog {
 
     protected AlertDialog(Context context) {
         super(context);
-    }
-
-    public void a(View view) {
-        setView(view);
     }
 
     public static class Builder {
@@ -22,7 +16,7 @@ public class AlertDialog extends android.app.AlertDialog {
             this.context = context;
         }
 
-        public AlertDialog b() {
+        public AlertDialog create() {
             return new AlertDialog(context);
         }
     }

@@ -32,29 +32,29 @@ public class CashSpinTab9 extends android.support.v4.app.Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View v = inflater.inflate(R.layout.fragment_love_video, container, false);
-        ProgressDialog progress = new ProgressDialog(m());
+        ProgressDialog progress = new ProgressDialog(getActivity());
         progress.setMessage("LOADING Data... ");
         progress.setCancelable(false);
         progress.show();
         recyclerView = v.findViewById(R.id.loveR);
-        recyclerView.setLayoutManager(new GridLayoutManager(k(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         ApiClient.createRetrofit().create(ApiInterface.class).getPoojaVideo().enqueue(new Callback<GraceVideos>() {
             @Override
             public void onResponse(Call<GraceVideos> call, Response<GraceVideos> response) {
                 try {
                     videos = response.body().getVideos();
                     progress.dismiss();
-                    recyclerView.setAdapter(new TrendVideoAdapter(videos, k()));
+                    recyclerView.setAdapter(new TrendVideoAdapter(videos, getContext()));
                 } catch (Exception e) {
                     progress.dismiss();
-                    TastyToast.makeText(k(), "NETWORK FAIL", 0, 3).show();
+                    TastyToast.makeText(getContext(), "NETWORK FAIL", 0, 3).show();
                 }
             }
 
             @Override
             public void onFailure(Call<GraceVideos> call, Throwable t) {
                 progress.dismiss();
-                TastyToast.makeText(k(), "NETWORK FAIL", 0, 3).show();
+                TastyToast.makeText(getContext(), "NETWORK FAIL", 0, 3).show();
             }
         });
         return v;

@@ -37,7 +37,7 @@ public class Video48Fragment extends android.support.v4.app.Fragment {
         // Inflated with attachToRoot false because the fragment host attaches the returned view
         // itself.
         View v = inflater.inflate(R.layout.fragment_love_video, container, false);
-        ProgressDialog progress = new ProgressDialog(m());
+        ProgressDialog progress = new ProgressDialog(getActivity());
         progress.setMessage("LOADING Data... ");
         // The dialog cannot be dismissed by the user, so it stays up until the list handlers below
         // dismiss it.
@@ -46,7 +46,7 @@ public class Video48Fragment extends android.support.v4.app.Fragment {
         recyclerView = v.findViewById(R.id.loveR);
         // Two columns per row: a list of 5 videos fills three rows, with the last row holding one
         // item.
-        recyclerView.setLayoutManager(new GridLayoutManager(k(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Load the list in the background and fill the grid when it arrives
         ApiClient.createRetrofit().create(ApiInterface.class).get48Video().enqueue(new Callback<BellaVideos>() {
             @Override
@@ -58,10 +58,10 @@ public class Video48Fragment extends android.support.v4.app.Fragment {
                     videos = response.body().getVideos();
                     progress.dismiss();
                     // The adapter receives the same list object stored in the field, not a copy.
-                    recyclerView.setAdapter(new ItemListAdapter(videos, k()));
+                    recyclerView.setAdapter(new ItemListAdapter(videos, getContext()));
                 } catch (Exception e) {
                     progress.dismiss();
-                    TastyToast.makeText(k(), "NETWORK FAIL", 0, 3).show();
+                    TastyToast.makeText(getContext(), "NETWORK FAIL", 0, 3).show();
                 }
             }
 
@@ -69,7 +69,7 @@ public class Video48Fragment extends android.support.v4.app.Fragment {
             @Override
             public void onFailure(Call<BellaVideos> call, Throwable t) {
                 progress.dismiss();
-                TastyToast.makeText(k(), "NETWORK FAIL", 0, 3).show();
+                TastyToast.makeText(getContext(), "NETWORK FAIL", 0, 3).show();
             }
         });
         // Returned right away, before the request completes, so the grid starts out empty.

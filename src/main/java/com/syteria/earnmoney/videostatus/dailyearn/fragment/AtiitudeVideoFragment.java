@@ -36,15 +36,15 @@ public class AtiitudeVideoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_kannad_video, container, false);
 
-        // Built from m() while the grid uses k(); the dialog blocks input until a response body is
+        // Built from getActivity() while the grid uses getContext(); the dialog blocks input until a response body is
         // handled.
-        final ProgressDialog progressDialog = new ProgressDialog(m());
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("LOADING Data... ");
         progressDialog.setCancelable(false);
         progressDialog.show();
 
         recyclerView = view.findViewById(R.id.KannadR);
-        recyclerView.setLayoutManager(new GridLayoutManager(k(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         ApiInterface apiInterfaces = ApiClient.getClient().create(ApiInterface.class);
         Call<AtiitudeResponse> call = apiInterfaces.getAtiitude();
 
@@ -60,12 +60,12 @@ public class AtiitudeVideoFragment extends Fragment {
                 try {
                     videoList = response.body().getVideos();
                     progressDialog.dismiss();
-                    recyclerView.setAdapter(new AtiitudeVideoAdapter(videoList, k()));
+                    recyclerView.setAdapter(new AtiitudeVideoAdapter(videoList, getContext()));
 
                 } catch (Exception e) {
 
                     progressDialog.dismiss();
-                    TastyToast.makeText(k(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
+                    TastyToast.makeText(getContext(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
 
                 }
 
@@ -75,7 +75,7 @@ public class AtiitudeVideoFragment extends Fragment {
             @Override
             public void onFailure(Call<AtiitudeResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                TastyToast.makeText(k(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
+                TastyToast.makeText(getContext(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
             }
         });
         return view;

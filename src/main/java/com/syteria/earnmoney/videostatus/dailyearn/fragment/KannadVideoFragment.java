@@ -39,7 +39,7 @@ public class KannadVideoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_kannad_video, container, false);
 
-        final ProgressDialog progressDialog = new ProgressDialog(m());
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("LOADING Data... ");
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -47,9 +47,9 @@ public class KannadVideoFragment extends Fragment {
         recyclerView = view.findViewById(R.id.KannadR);
 
 
-        // This grid takes m() as its context, while the adapter below receives k().
+        // This grid takes getActivity() as its context, while the adapter below receives getContext().
         recyclerView.setLayoutManager(
-                new GridLayoutManager(m(), 2));
+                new GridLayoutManager(getActivity(), 2));
         ApiInterface apiInterfaces = ApiClient.getClient().create(ApiInterface.class);
         Call<KannadResponse> call = apiInterfaces.getKannad();
 
@@ -64,12 +64,12 @@ public class KannadVideoFragment extends Fragment {
                 try {
                     videoList = response.body().getVideos();
                     progressDialog.dismiss();
-                    recyclerView.setAdapter(new KannadVideoAdapter(videoList, k()));
+                    recyclerView.setAdapter(new KannadVideoAdapter(videoList, getContext()));
 
                 } catch (Exception e) {
 
                     progressDialog.dismiss();
-                    TastyToast.makeText(k(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
+                    TastyToast.makeText(getContext(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
 
                 }
 
@@ -79,7 +79,7 @@ public class KannadVideoFragment extends Fragment {
             @Override
             public void onFailure(Call<KannadResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                TastyToast.makeText(k(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
+                TastyToast.makeText(getContext(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
             }
         });
         return view;

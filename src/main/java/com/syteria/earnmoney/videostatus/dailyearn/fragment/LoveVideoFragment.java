@@ -38,13 +38,13 @@ public class LoveVideoFragment extends Fragment {
 
         // Dismissed only after a successful parse; the failure callback below does nothing, so the
         // dialog persists on network errors.
-        final ProgressDialog progressDialog = new ProgressDialog(m());
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("LOADING Data... ");
         progressDialog.setCancelable(false);
         progressDialog.show();
 
         recyclerView = view.findViewById(R.id.KannadR);
-        recyclerView.setLayoutManager(new GridLayoutManager(k(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         ApiInterface apiInterfaces = ApiClient.getClient().create(ApiInterface.class);
         Call<LoveResponse> call = apiInterfaces.getLove();
 
@@ -59,12 +59,12 @@ public class LoveVideoFragment extends Fragment {
                     Log.e("Response", "" + String.valueOf(response.body()));
                     videoList = response.body().getVideos();
                     progressDialog.dismiss();
-                    recyclerView.setAdapter(new LoveVideoAdapter(videoList, k()));
+                    recyclerView.setAdapter(new LoveVideoAdapter(videoList, getContext()));
 
                 } catch (Exception e) {
 
                     progressDialog.dismiss();
-                    TastyToast.makeText(k(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
+                    TastyToast.makeText(getContext(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
 
                 }
 
@@ -74,7 +74,7 @@ public class LoveVideoFragment extends Fragment {
             @Override
             public void onFailure(Call<LoveResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                TastyToast.makeText(k(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
+                TastyToast.makeText(getContext(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
             }
         });
         return view;

@@ -38,7 +38,7 @@ public class SadVideoFragment extends Fragment {
 
         // The dialog is not cancelable and only the success path dismisses it, so it stays up if
         // the call fails or the body cannot be read.
-        final ProgressDialog progressDialog = new ProgressDialog(m());
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("LOADING Data... ");
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -46,7 +46,7 @@ public class SadVideoFragment extends Fragment {
         recyclerView = view.findViewById(R.id.KannadR);
 
         recyclerView.setLayoutManager(
-                new GridLayoutManager(k(), 2));
+                new GridLayoutManager(getContext(), 2));
         ApiInterface apiInterfaces = ApiClient.getClient().create(ApiInterface.class);
         Call<SadResponse> call = apiInterfaces.getSad();
 
@@ -61,12 +61,12 @@ public class SadVideoFragment extends Fragment {
                 try {
                     videoList = response.body().getVideos();
                     progressDialog.dismiss();
-                    recyclerView.setAdapter(new SadVideoAdapter(videoList, k()));
+                    recyclerView.setAdapter(new SadVideoAdapter(videoList, getContext()));
 
                 } catch (Exception e) {
 
                     progressDialog.dismiss();
-                    Toast.makeText(k(), "NETWORK FAIL", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "NETWORK FAIL", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -76,7 +76,7 @@ public class SadVideoFragment extends Fragment {
             @Override
             public void onFailure(Call<SadResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Toast.makeText(k(), "NETWORK FAIL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "NETWORK FAIL", Toast.LENGTH_SHORT).show();
             }
         });
         return view;

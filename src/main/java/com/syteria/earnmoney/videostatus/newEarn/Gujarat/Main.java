@@ -484,11 +484,11 @@ public class Main extends EarnActivity {
      * error an AdMob AdView is put in its place.
      */
     private void showExitDialog() {
-        final AlertDialog alertDialog = new AlertDialog.Builder(Main.this).b();
+        final AlertDialog alertDialog = new AlertDialog.Builder(Main.this).create();
         // setting custom layout to dialog
         alertDialog.getWindow().getAttributes().windowAnimations = com.syteria.earnmoney.videostatus.dailyearn.cashspin.R.style.DialogTheme;
         View dialogView = LayoutInflater.from(Main.this).inflate(com.syteria.earnmoney.videostatus.dailyearn.cashspin.R.layout.layout_exit_dialog, null);
-        alertDialog.a(dialogView);
+        alertDialog.setView(dialogView);
         ImageView exit_game = (ImageView) dialogView.findViewById(R.id.btnPositive);
         ImageView try_again = (ImageView) dialogView.findViewById(R.id.btnNegative);
         exitAdContainer = (FrameLayout) dialogView.findViewById(R.id.exit_dialog_ads);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -41,8 +41,8 @@ public class NewVideoStatus extends AppCompatActivity {
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         // Listeners are registered in both directions so that swiping the pager and tapping a tab
         // keep each other in step.
-        mViewPager.a(new TabLayout.g(tabLayout));
-        tabLayout.a(new TabLayout.i(mViewPager));
+        mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
 
         AdBannerLoader.loadNativeBannerAd(this, (RelativeLayout) findViewById(R.id.NativeBannerAdContainer));
 
@@ -58,14 +58,14 @@ public class NewVideoStatus extends AppCompatActivity {
      * Maps tab positions 0 to 11 to a new fragment instance each time a page is requested. Adding
      * a tab needs a new case and a matching change to the count.
      */
-    public class VideoPagerAdapter extends p {
+    public class VideoPagerAdapter extends FragmentPagerAdapter {
 
         VideoPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             Fragment fragment = null;
 
@@ -115,7 +115,7 @@ public class NewVideoStatus extends AppCompatActivity {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Must equal the number of switch cases. A larger count would hand the pager a null
             // page.
             return 12;

@@ -90,10 +90,10 @@ public class VideoWatch extends AppCompatActivity {
      * it.
      */
     private void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-        fragmentManager.b(R.id.frame_container, fragment);
-        fragmentManager.addToBackStack(null);
-        fragmentManager.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_container, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
 
     }
 
