@@ -6,17 +6,12 @@ public class AdRequest {
 
     public static class Builder {
 
-        /** Adds a test device. */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 
-        public AdRequest a() {
-            return new AdRequest();
-        }
-
         public AdRequest build() {
-            return a();
+            return new AdRequest();
         }
     }
 }

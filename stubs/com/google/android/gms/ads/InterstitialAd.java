@@ -1,6 +1,5 @@
 // Stand-in for Google Mobile Ads, which is not served here: it never fills an ad.
-// A load reports no fill at once to the listener set at that moment, if any. a(): is it loaded,
-// b(): show it.
+// A load reports no fill at once to the listener set at that moment, if any.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,10 +23,10 @@ public class InterstitialAd {
         }
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 }

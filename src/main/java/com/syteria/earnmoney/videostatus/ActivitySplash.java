@@ -142,13 +142,13 @@ public class ActivitySplash extends AppCompatActivity {
 
         // The same request object is passed to admobInterstitial.a both before and after the
         // listener is attached.
-        AdRequest adRequest = new AdRequest.Builder().b(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.testDeviceId).a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.testDeviceId).build();
         admobInterstitial.loadAd(adRequest);
 
         admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // This callback ends the chain by opening login.
                 openLoginScreen();
             }
@@ -162,20 +162,20 @@ public class ActivitySplash extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("AM", "Add Loaded");
                 showAdMobInterstitial();
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
         admobInterstitial.loadAd(adRequest);
@@ -186,8 +186,8 @@ public class ActivitySplash extends AppCompatActivity {
      */
     public void showAdMobInterstitial() {
         try {
-            if (admobInterstitial.a()) {
-                admobInterstitial.b();
+            if (admobInterstitial.isLoaded()) {
+                admobInterstitial.show();
             }
         } catch (Exception e) {
 

@@ -44,15 +44,15 @@ public class AdBannerLoader {
                         // The AdMob fallback is built only inside Facebook's onError, so it is
                         // requested only after Facebook has failed.
                         final com.google.android.gms.ads.AdView admobAdView = new com.google.android.gms.ads.AdView(context);
-                        admobAdView.setAdSize(com.google.android.gms.ads.AdSize.g);
+                        admobAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                         admobAdView.setAdUnitId(AdConfig.admobBannerId);
                         // The listener is set after loadAd; a callback that fires before
                         // setAdListener returns would be lost.
-                        admobAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().b(AdConfig.testDeviceId).a());
+                        admobAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(AdConfig.testDeviceId).build());
                         admobAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
                             @Override
-                            public void c() {
-                                super.c();
+                            public void onAdLoaded() {
+                                super.onAdLoaded();
                                 try {
                                     container.removeAllViews();
                                     container.addView(admobAdView);
@@ -115,13 +115,13 @@ public class AdBannerLoader {
                 {
                     try {
                         final com.google.android.gms.ads.AdView admobAdView = new com.google.android.gms.ads.AdView(context);
-                        admobAdView.setAdSize(com.google.android.gms.ads.AdSize.c);
+                        admobAdView.setAdSize(com.google.android.gms.ads.AdSize.LARGE_BANNER);
                         admobAdView.setAdUnitId(AdConfig.admobNativeId);
-                        admobAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().b(AdConfig.testDeviceId).a());
+                        admobAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(AdConfig.testDeviceId).build());
                         admobAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
                             @Override
-                            public void c() {
-                                super.c();
+                            public void onAdLoaded() {
+                                super.onAdLoaded();
                                 try {
                                     container.removeAllViews();
                                     container.addView(admobAdView);

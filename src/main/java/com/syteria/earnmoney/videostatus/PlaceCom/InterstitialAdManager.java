@@ -43,15 +43,15 @@ public class InterstitialAdManager {
         this.context = context;
         // Marks all Facebook ad requests in the process as child-directed.
         AdSettings.setIsChildDirected(true);
-        adRequest = new com.google.android.gms.ads.AdRequest.Builder().b(AdConfig.testDeviceId).a();
+        adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(AdConfig.testDeviceId).build();
         // Builds the fallback ads first; they read adRequest, so it must be set before this call.
         loadInterstitialAds();
         admobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
         admobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
         admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // Reloads at once so the next showAd call has an ad; targetIntent is the one from
                 // the latest showAd call.
                 admobInterstitial.loadAd(adRequest);
@@ -130,10 +130,10 @@ public class InterstitialAdManager {
                         facebookInterstitial.show();
                     else if (facebookFallbackInterstitial != null && facebookFallbackInterstitial.isAdLoaded())
                         facebookFallbackInterstitial.show();
-                    else if (admobInterstitial != null && admobInterstitial.a())
-                        admobInterstitial.b();
-                    else if (admobFallbackInterstitial != null && admobFallbackInterstitial.a())
-                        admobFallbackInterstitial.b();
+                    else if (admobInterstitial != null && admobInterstitial.isLoaded())
+                        admobInterstitial.show();
+                    else if (admobFallbackInterstitial != null && admobFallbackInterstitial.isLoaded())
+                        admobFallbackInterstitial.show();
                     else if (startAppAd.isReady())
                         showStartAppAd();
                     else
@@ -146,10 +146,10 @@ public class InterstitialAdManager {
                         facebookInterstitial.show();
                     else if (facebookFallbackInterstitial != null && facebookFallbackInterstitial.isAdLoaded())
                         facebookFallbackInterstitial.show();
-                    else if (admobInterstitial.a())
-                        admobInterstitial.b();
-                    else if (admobFallbackInterstitial.a())
-                        admobFallbackInterstitial.b();
+                    else if (admobInterstitial.isLoaded())
+                        admobInterstitial.show();
+                    else if (admobFallbackInterstitial.isLoaded())
+                        admobFallbackInterstitial.show();
                     else if (startAppAd.isReady())
                         showStartAppAd();
                     else
@@ -181,8 +181,8 @@ public class InterstitialAdManager {
         admobFallbackInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
         admobFallbackInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 admobFallbackInterstitial.loadAd(adRequest);
                 if (!launchHandled)
                     context.startActivity(targetIntent);

@@ -138,15 +138,15 @@ public class NativeAdLoader {
     public static void loadAdMobBanner(final Context context, final ViewGroup container) {
         final AdView adView = new AdView(context);
         adView.setAdUnitId(AdConfig.admobNativeId);
-        adView.setAdSize(AdSize.e);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         container.removeAllViews();
         container.addView(adView);
         // The load starts before the listener is attached, so a failure reported before
         // setAdListener runs would not trigger the fallback.
-        adView.loadAd(new AdRequest.Builder().b(AdConfig.testDeviceId).build());
+        adView.loadAd(new AdRequest.Builder().addTestDevice(AdConfig.testDeviceId).build());
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
             }
 
 
@@ -158,15 +158,15 @@ public class NativeAdLoader {
             }
 
             @Override
-            public void b() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void c() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void d() {
+            public void onAdOpened() {
             }
         });
     }

@@ -87,8 +87,8 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
             // with no loaded check, and its not-displayed callback also calls grantReward.
             if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
                 fbInterstitial.show();
-            } else if (adMobInterstitial != null && adMobInterstitial.a()) {
-                adMobInterstitial.b();
+            } else if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+                adMobInterstitial.show();
             } else {
                 showStartAppAd();
             }
@@ -250,8 +250,8 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         rewardState = 2;
         if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
             fbInterstitial.show();
-        } else if (adMobInterstitial != null && adMobInterstitial.a()) {
-            adMobInterstitial.b();
+        } else if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+            adMobInterstitial.show();
         } else {
             showStartAppAd();
         }
@@ -385,8 +385,8 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
                 rewardState = 3;
                 if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
                     fbInterstitial.show();
-                } else if (adMobInterstitial != null && adMobInterstitial.a()) {
-                    adMobInterstitial.b();
+                } else if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+                    adMobInterstitial.show();
                 } else {
                     showStartAppAd();
                 }
@@ -448,15 +448,15 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         // If construction above threw, adMobInterstitial may still be null or an older instance,
         // and these calls then act on that.
         AdRequest adRequest = new AdRequest.Builder()
-                .b(AdConfig.testDeviceId)
+                .addTestDevice(AdConfig.testDeviceId)
                 .build();
         // The ad is requested both before and after the listener is attached. Events from the
         // first load can arrive with no listener set.
         adMobInterstitial.loadAd(adRequest);
         adMobInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 grantReward();
             }
 
@@ -467,19 +467,19 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("AM","Add Loaded");
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
         adMobInterstitial.loadAd(adRequest);

@@ -280,8 +280,8 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
     private void showRewardDialog() {
         if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
             facebookInterstitial.show();
-        } else if (mAdMobInterstitial != null && mAdMobInterstitial.a()) {
-            mAdMobInterstitial.b();
+        } else if (mAdMobInterstitial != null && mAdMobInterstitial.isLoaded()) {
+            mAdMobInterstitial.show();
         } else {
             showStartAppAd();
         }
@@ -446,12 +446,12 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
             e.printStackTrace();
         }
 
-        final AdRequest adRequest = new AdRequest.Builder().b(AdConfig.testDeviceId).a();
+        final AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdConfig.testDeviceId).build();
         mAdMobInterstitial.loadAd(adRequest);
         mAdMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 onAdFinished();
             }
 
@@ -463,19 +463,19 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("AM", "Add Loaded");
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
         mAdMobInterstitial.loadAd(adRequest);

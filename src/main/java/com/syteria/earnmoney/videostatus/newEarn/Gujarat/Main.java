@@ -135,12 +135,12 @@ public class Main extends EarnActivity {
                 ButtonAnimator.bounceView(view);
                 Main.this.overridePendingTransition(R.anim.animation_one, R.anim.animation_two);
                 // The reward is never given here, only by the ad callbacks. Facebook is tried
-                // first, then the AdMob interstitial when its a() check passes, then StartApp as
+                // first, then the AdMob interstitial when it is loaded, then StartApp as
                 // the last resort.
                 if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                     facebookInterstitial.show();
-                } else if (adMobInterstitial != null && adMobInterstitial.a()) {
-                    adMobInterstitial.b();
+                } else if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+                    adMobInterstitial.show();
                 } else {
                     loadStartAppAd();
                 }
@@ -335,8 +335,8 @@ public class Main extends EarnActivity {
     }
 
     /**
-     * Public so other callers can start the AdMob fallback. The listener's a() callback leads to
-     * the reward dialog, the same as a Facebook dismiss.
+     * Public so other callers can start the AdMob fallback. The listener's onAdClosed leads to the
+     * reward dialog, the same as a Facebook dismiss.
      */
     public void loadAdMobInterstitial() {
         try {
@@ -347,12 +347,12 @@ public class Main extends EarnActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final AdRequest adRequest = new AdRequest.Builder().b(AdConfig.testDeviceId).a();
+        final AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdConfig.testDeviceId).build();
         adMobInterstitial.loadAd(adRequest);
         adMobInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 showRewardDialog();
             }
 
@@ -363,19 +363,19 @@ public class Main extends EarnActivity {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("AM", "Add Loaded");
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
         adMobInterstitial.loadAd(adRequest);
@@ -525,16 +525,16 @@ public class Main extends EarnActivity {
                 public void onError(Ad ad, AdError adError) {
                     AdView adView = new AdView(Main.this);
                     adView.setAdUnitId(AdConfig.admobNativeId);
-                    adView.setAdSize(AdSize.e);
+                    adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                     // Clears the slot first so it holds only one ad view, even if a Facebook view
                     // was added earlier.
                     exitAdContainer.removeAllViews();
                     exitAdContainer.addView(adView);
-                    adView.loadAd(new AdRequest.Builder().a());
+                    adView.loadAd(new AdRequest.Builder().build());
                     adView.setAdListener(new AdListener() {
 
                         @Override
-                        public void c() {
+                        public void onAdLoaded() {
                             adLoaded = true;
                         }
 
@@ -544,16 +544,16 @@ public class Main extends EarnActivity {
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdOpened() {
 
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdLeftApplication() {
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                         }
                     });

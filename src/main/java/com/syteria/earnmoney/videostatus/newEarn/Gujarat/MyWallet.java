@@ -140,8 +140,8 @@ public class MyWallet extends AppCompatActivity {
         // Show whichever interstitial is ready, falling back to StartApp
         if (facebookAd != null && facebookAd.isAdLoaded()) {
             facebookAd.show();
-        }else if(googleInterstitial != null && googleInterstitial.a()) {
-            googleInterstitial.b();
+        }else if(googleInterstitial != null && googleInterstitial.isLoaded()) {
+            googleInterstitial.show();
         }else{
             showStartAppAd();
         }
@@ -304,13 +304,13 @@ public class MyWallet extends AppCompatActivity {
         }
 
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
-                .b(AdConfig.testDeviceId).a();
+                .addTestDevice(AdConfig.testDeviceId).build();
         googleInterstitial.loadAd(adRequest);
 
         googleInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 onAdClosed();
             }
 
@@ -321,19 +321,19 @@ public class MyWallet extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("AM", "Add Loaded");
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
 

@@ -99,8 +99,8 @@ public class Profile extends EarnActivity {
                 // Show whichever interstitial is ready, falling back to StartApp
                 if (facebookAd != null && facebookAd.isAdLoaded()) {
                     facebookAd.show();
-                }else if(admobInterstitial != null && admobInterstitial.a()){
-                    admobInterstitial.b();
+                }else if(admobInterstitial != null && admobInterstitial.isLoaded()){
+                    admobInterstitial.show();
                 }else {
                     showStartAppAd();
                 }
@@ -261,13 +261,13 @@ public class Profile extends EarnActivity {
             ex.printStackTrace();
         }
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
-                .b(AdConfig.testDeviceId).a();
+                .addTestDevice(AdConfig.testDeviceId).build();
         admobInterstitial.loadAd(adRequest);
 
         admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 onAdClosed();
             }
 
@@ -278,19 +278,19 @@ public class Profile extends EarnActivity {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("AM", "Add Loaded");
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
 

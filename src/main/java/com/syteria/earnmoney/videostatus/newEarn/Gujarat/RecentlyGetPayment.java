@@ -255,8 +255,8 @@ public class RecentlyGetPayment extends AppCompatActivity {
             public void onClick(View v) {
                 if (facebookAd != null && facebookAd.isAdLoaded()) {
                     facebookAd.show();
-                } else if (adMobInterstitial != null && adMobInterstitial.a()) {
-                    adMobInterstitial.b();
+                } else if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+                    adMobInterstitial.show();
                 } else {
                     loadStartAppAd();
                 }
@@ -405,15 +405,15 @@ public class RecentlyGetPayment extends AppCompatActivity {
         }
 
         com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder()
-                .b(AdConfig.testDeviceId)
-                .a();
+                .addTestDevice(AdConfig.testDeviceId)
+                .build();
 
         adMobInterstitial.loadAd(request);
 
         adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 onAdClosed();
             }
 
@@ -424,19 +424,19 @@ public class RecentlyGetPayment extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("AM", "Add Loaded");
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
         adMobInterstitial.loadAd(request);

@@ -116,8 +116,8 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
         //interstitial_ad
         if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
             fbInterstitial.show();
-        } else if (admobInterstitial != null && admobInterstitial.a()) {
-            admobInterstitial.b();
+        } else if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+            admobInterstitial.show();
         } else {
             showStartAppAd();
         }
@@ -352,14 +352,14 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final AdRequest adRequest = new AdRequest.Builder().b(AdConfig.testDeviceId).a();
+        final AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdConfig.testDeviceId).build();
 
         admobInterstitial.loadAd(adRequest);
 
         admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 onAdFinished();
                 //On Ad Closed
             }
@@ -373,21 +373,21 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 //On Ad Loaded
                 Log.e("AM", "Add Loaded");
 
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
 
             }
         });

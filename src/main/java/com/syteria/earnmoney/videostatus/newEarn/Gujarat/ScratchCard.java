@@ -114,8 +114,8 @@ public class ScratchCard extends EarnActivity {
                 if (adManager.isConnected()) {
                     if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                         facebookInterstitial.show();
-                    } else if (adMobInterstitial != null && adMobInterstitial.a()) {
-                        adMobInterstitial.b();
+                    } else if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+                        adMobInterstitial.show();
                     } else {
                         showStartAppAd();
                     }
@@ -314,14 +314,14 @@ public class ScratchCard extends EarnActivity {
         }
 
         AdRequest adRequest = new AdRequest.Builder()
-                .b(AdConfig.testDeviceId)
-                .a();
+                .addTestDevice(AdConfig.testDeviceId)
+                .build();
         adMobInterstitial.loadAd(adRequest);
 
         adMobInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 grantReward();
             }
 
@@ -333,19 +333,19 @@ public class ScratchCard extends EarnActivity {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("AM", "Add Loaded");
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
 

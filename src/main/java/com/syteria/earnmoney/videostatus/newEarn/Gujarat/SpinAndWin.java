@@ -207,8 +207,8 @@ public class SpinAndWin extends EarnActivity {
                     if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                         facebookInterstitial.show();
                     } else {
-                        if (admobInterstitial != null && admobInterstitial.a()) {
-                            admobInterstitial.b();
+                        if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+                            admobInterstitial.show();
                         } else {
                             showStartAppAd();
                         }
@@ -270,8 +270,8 @@ public class SpinAndWin extends EarnActivity {
                     if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                         facebookInterstitial.show();
                     } else {
-                        if (admobInterstitial != null && admobInterstitial.a()) {
-                            admobInterstitial.b();
+                        if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+                            admobInterstitial.show();
                         } else {
                             showStartAppAd();
                         }
@@ -366,12 +366,12 @@ public class SpinAndWin extends EarnActivity {
             e.printStackTrace();
         }
         com.google.android.gms.ads.AdRequest adRequest =
-                new com.google.android.gms.ads.AdRequest.Builder().b(AdConfig.testDeviceId).a();
+                new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(AdConfig.testDeviceId).build();
         admobInterstitial.loadAd(adRequest);
         admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 grantReward();
             }
 
@@ -382,19 +382,19 @@ public class SpinAndWin extends EarnActivity {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("AM", "Add Loaded");
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
 

@@ -107,8 +107,8 @@ public class UserDetail extends EarnActivity {
                 if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                     facebookInterstitial.show();
                 } else {
-                    if (admobInterstitial != null && admobInterstitial.a()) {
-                        admobInterstitial.b();
+                    if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+                        admobInterstitial.show();
                     } else {
                         showStartAppAd();
                     }
@@ -198,12 +198,12 @@ public class UserDetail extends EarnActivity {
             e.printStackTrace();
         }
         com.google.android.gms.ads.AdRequest adRequest =
-                new com.google.android.gms.ads.AdRequest.Builder().b(AdConfig.testDeviceId).a();
+                new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(AdConfig.testDeviceId).build();
         admobInterstitial.loadAd(adRequest);
         admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 saveUserDetails();
             }
 
@@ -214,19 +214,19 @@ public class UserDetail extends EarnActivity {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("AM", "Add Loaded");
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
 

@@ -143,8 +143,8 @@ public class VerifyAndEarn extends EarnActivity {
                         // check passes, then StartApp.
                         if(interstitialAd!=null && interstitialAd.isAdLoaded()){
                             interstitialAd.show();
-                        } else if(adMobInterstitial!=null && adMobInterstitial.a()){
-                            adMobInterstitial.b();
+                        } else if(adMobInterstitial!=null && adMobInterstitial.isLoaded()){
+                            adMobInterstitial.show();
                         } else {
                             showStartAppAd();
                         }
@@ -229,15 +229,15 @@ public class VerifyAndEarn extends EarnActivity {
         }
 
         // Build the AdRequest
-        AdRequest adRequest = new AdRequest.Builder().b(AdConfig.testDeviceId).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdConfig.testDeviceId).build();
 
 
         adMobInterstitial.loadAd(adRequest);
         //Set the AdListener
         adMobInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 onAdDismissed();
             }
 
@@ -248,19 +248,19 @@ public class VerifyAndEarn extends EarnActivity {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("AM", "Add Loaded");
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
 
