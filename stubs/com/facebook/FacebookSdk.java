@@ -5,9 +5,9 @@ import android.content.Context;
 
 public class FacebookSdk {
 
-    public static void a(String applicationId) {
+    public static void setApplicationId(String applicationId) {
     }
 
-    public static void a(Context context) {
+    public static void sdkInitialize(Context context) {
     }
 }

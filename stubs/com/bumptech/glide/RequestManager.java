@@ -5,12 +5,11 @@ package com.bumptech.glide;
 
 public class RequestManager {
 
-    /** Loads as a bitmap. */
-    public RequestBuilder g() {
+    public RequestBuilder asBitmap() {
         return new RequestBuilder();
     }
 
     public RequestBuilder load(String source) {
-        return g().load(source);
+        return asBitmap().load(source);
     }
 }

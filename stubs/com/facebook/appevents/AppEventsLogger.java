@@ -5,6 +5,6 @@ import android.content.Context;
 
 public class AppEventsLogger {
 
-    public static void a(Context context) {
+    public static void activateApp(Context context) {
     }
 }

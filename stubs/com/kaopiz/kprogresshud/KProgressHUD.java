@@ -1,5 +1,4 @@
-// Stand-in for the KProgressHUD library, which is not served here: a progress dialog with a label,
-// under the names the app calls.
+// Stand-in for the KProgressHUD library, which is not served here: a progress dialog with a label.
 package com.kaopiz.kprogresshud;
 
 import android.app.ProgressDialog;
@@ -18,61 +17,55 @@ public class KProgressHUD {
         return new KProgressHUD(context);
     }
 
-    /** Largest progress value. */
-    public KProgressHUD b(int max) {
+    public KProgressHUD setMaxProgress(int max) {
         dialog.setMax(max);
         return this;
     }
 
-    /** Corner radius of the box; the plain dialog keeps its own. */
-    public KProgressHUD b(float radius) {
+    /** The plain dialog keeps its own corners. */
+    public KProgressHUD setCornerRadius(float radius) {
         return this;
     }
 
-    /** Whether back cancels it. */
-    public KProgressHUD b(boolean cancellable) {
+    public KProgressHUD setCancellable(boolean cancellable) {
         dialog.setCancelable(cancellable);
         return this;
     }
 
-    /** Speed of the spinner; the plain dialog keeps its own. */
-    public KProgressHUD a(int speed) {
+    /** The plain dialog keeps its own speed. */
+    public KProgressHUD setAnimationSpeed(int speed) {
         return this;
     }
 
     /** Whether it closes by itself once progress reaches the largest value. */
-    public KProgressHUD a(boolean autoDismiss) {
+    public KProgressHUD setAutoDismiss(boolean autoDismiss) {
         this.autoDismiss = autoDismiss;
         return this;
     }
 
-    /** How much it dims what is behind it. */
-    public KProgressHUD a(float dimAmount) {
+    public KProgressHUD setDimAmount(float dimAmount) {
         dialog.getWindow().setDimAmount(dimAmount);
         return this;
     }
 
-    public KProgressHUD a(String label) {
+    public KProgressHUD setLabel(String label) {
         dialog.setMessage(label);
         return this;
     }
 
-    /** Shows it. */
-    public KProgressHUD a() {
+    public KProgressHUD show() {
         dialog.show();
         return this;
     }
 
-    /** Sets the progress. */
-    public void c(int progress) {
+    public void setProgress(int progress) {
         dialog.setProgress(progress);
         if (autoDismiss && progress >= dialog.getMax()) {
-            c();
+            dismiss();
         }
     }
 
-    /** Closes it. */
-    public void c() {
+    public void dismiss() {
         dialog.dismiss();
     }
 }

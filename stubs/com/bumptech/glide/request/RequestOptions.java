@@ -7,13 +7,13 @@ public class RequestOptions {
     public int placeholder, error;
 
     /** The image shown while loading. */
-    public RequestOptions a(int placeholder) {
+    public RequestOptions placeholder(int placeholder) {
         this.placeholder = placeholder;
         return this;
     }
 
     /** The image shown when loading fails. */
-    public RequestOptions b(int error) {
+    public RequestOptions error(int error) {
         this.error = error;
         return this;
     }

@@ -1,5 +1,4 @@
-// Stand-in for the RotateLoading library, which is not served here: a spinning progress wheel;
-// a() starts it.
+// Stand-in for the RotateLoading library, which is not served here: a spinning progress wheel.
 package com.victor.loading.rotate;
 
 import android.content.Context;
@@ -13,7 +12,7 @@ public class RotateLoading extends ProgressBar {
         setIndeterminate(true);
     }
 
-    public void a() {
+    public void start() {
         setVisibility(VISIBLE);
     }
 }

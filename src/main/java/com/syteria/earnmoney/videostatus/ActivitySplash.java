@@ -51,8 +51,8 @@ public class ActivitySplash extends AppCompatActivity {
         StartAppAd.disableSplash();
         StartAppAd.disableAutoInterstitial();
 
-        FacebookSdk.a(this.getApplicationContext());
-        AppEventsLogger.a(this);
+        FacebookSdk.sdkInitialize(this.getApplicationContext());
+        AppEventsLogger.activateApp(this);
 
         AdSettings.addTestDevice(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.adUnitKey);
 

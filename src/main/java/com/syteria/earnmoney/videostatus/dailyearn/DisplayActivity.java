@@ -76,7 +76,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         public void onReceive(Context context, Intent intent) {
             intent.getLongExtra(
                     DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            progressHud.c();
+            progressHud.dismiss();
             Activity activity = DisplayActivity.this;
             // timeStamp is fixed when the activity is created, so every download in one session
             // shares this name and the toast text.
@@ -116,8 +116,8 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         coinStore = new PreferenceHelper(this);
 
         final ImageView frameImage = (ImageView) findViewById(R.id.Frame);
-        Glide.with(this).g().load(AdConfig.mediaFileExtension)
-                .apply(new RequestOptions().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher)).into(frameImage);
+        Glide.with(this).asBitmap().load(AdConfig.mediaFileExtension)
+                .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)).into(frameImage);
 
         // The countdown starts 5 s after creation whether or not playback has begun, unless the
         // screen is already closing. Back press cancels it, and so does onDestroy.
@@ -134,17 +134,17 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         mediaController = findViewById(R.id.media_controller);
         countdownProgress = (CircleProgressBar) findViewById(R.id.mPointProgreesbar);
         loadingView = (RotateLoading) findViewById(R.id.progressBar1);
-        loadingView.a();
+        loadingView.start();
 
 
         // configure the download progress dialog
         progressHud = KProgressHUD.create(this);
-        progressHud.b(100);
-        progressHud.b(14.0f);
-        progressHud.b(false);
-        progressHud.a(2);
-        progressHud.a(true);
-        progressHud.a(0.5f);
+        progressHud.setMaxProgress(100);
+        progressHud.setCornerRadius(14.0f);
+        progressHud.setCancellable(false);
+        progressHud.setAnimationSpeed(2);
+        progressHud.setAutoDismiss(true);
+        progressHud.setDimAmount(0.5f);
 
         videoUrl = AdConfig.mediaFolderPath;
         videoTitle = AdConfig.mediaFileName;
@@ -255,8 +255,8 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         } else {
             showStartAppAd();
         }
-        progressHud.a();
-        progressHud.c(90);
+        progressHud.show();
+        progressHud.setProgress(90);
 
         String rootDir = String.valueOf(Environment.getExternalStorageDirectory());
         File hereCreated = new File(rootDir+"/Fullscreen Video");
@@ -310,7 +310,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            progressHud.a("DOWNLOADING: " + String.valueOf(percent) + "%");
+                            progressHud.setLabel("DOWNLOADING: " + String.valueOf(percent) + "%");
                         }
                     });
                     c.close();

@@ -110,11 +110,11 @@ public class FeedVideoAdapter extends RecyclerView.Adapter<FeedVideoAdapter.Feed
     @Override
     public void onBindViewHolder(FeedVideoHolder holder, @SuppressLint("RecyclerView") int position) {
 
-        holder.progressBar.a();
+        holder.progressBar.start();
         Glide.with(context)
-                .g()
+                .asBitmap()
                 .load(items.get(position).getImages())
-                .apply(new RequestOptions().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
+                .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher))
                 .into(holder.thumbnail);
         holder.progressBar.setVisibility(View.GONE);
         holder.playIcon.setImageResource(R.drawable.play_icon);

@@ -72,11 +72,11 @@ public class GridVideoAdapter extends RecyclerView.Adapter<GridVideoAdapter.Grid
     public void onBindViewHolder(GridViewHolder holder,@SuppressLint("RecyclerView") final int position) {
         // The spinner is hidden straight after the load call in this same pass, so it never stays
         // visible while the image loads.
-        holder.progress.a();
+        holder.progress.start();
         // Load the thumbnail image, with the launcher icon as placeholder and error image
-        Glide.with(context).g()
+        Glide.with(context).asBitmap()
                 .load(items.get(position).getImages())
-                .apply(new RequestOptions().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher))
+                .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher))
                 .into(holder.thumbnail);
         holder.progress.setVisibility(View.GONE);
         holder.playButton.setImageResource(R.drawable.play_icon);

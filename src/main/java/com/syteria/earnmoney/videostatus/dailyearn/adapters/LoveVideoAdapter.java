@@ -42,12 +42,12 @@ public class LoveVideoAdapter extends RecyclerView.Adapter<LoveVideoAdapter.Love
     @Override
     public void onBindViewHolder(final LoveViewHolder viewHolder, @SuppressLint("RecyclerView") final int i) {
 
-        viewHolder.progressBar.a();
-        Glide.with(context).g()
+        viewHolder.progressBar.start();
+        Glide.with(context).asBitmap()
                 .load(items.get(i).getImage())
                 .apply(new RequestOptions()
-                        .a(R.mipmap.ic_launcher)
-                        .b(R.mipmap.ic_launcher))
+                        .placeholder(R.mipmap.ic_launcher)
+                        .error(R.mipmap.ic_launcher))
                 .into(viewHolder.thumbnail);
         viewHolder.progressBar.setVisibility(View.GONE);
         viewHolder.playIcon.setImageResource(R.drawable.play_icon);

@@ -41,12 +41,12 @@ public class SadVideoAdapter extends RecyclerView.Adapter<SadVideoAdapter.SadVie
     @Override
     public void onBindViewHolder(final SadViewHolder viewHolder, @SuppressLint("RecyclerView") final int i) {
 
-        viewHolder.progressBar.a();
-        Glide.with(context).g()
+        viewHolder.progressBar.start();
+        Glide.with(context).asBitmap()
                 .load(items.get(i).getImage())
                 .apply(new RequestOptions()
-                        .a(R.mipmap.ic_launcher)
-                        .b(R.mipmap.ic_launcher))
+                        .placeholder(R.mipmap.ic_launcher)
+                        .error(R.mipmap.ic_launcher))
                 .into(viewHolder.thumbnail);
         viewHolder.progressBar.setVisibility(View.GONE);
         viewHolder.playIcon.setImageResource(R.drawable.play_icon);

@@ -77,9 +77,9 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.get_extra_coins);
-        FacebookSdk.a(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.facebookPlacementPrefix);
-        FacebookSdk.a(this.getApplicationContext());
-        AppEventsLogger.a(this);
+        FacebookSdk.setApplicationId(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.facebookPlacementPrefix);
+        FacebookSdk.sdkInitialize(this.getApplicationContext());
+        AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.adUnitKey);
         StartAppAd.disableAutoInterstitial();
 

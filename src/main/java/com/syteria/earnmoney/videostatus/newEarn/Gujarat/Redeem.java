@@ -75,9 +75,9 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
         coinText = (TextView) findViewById(R.id.coin_txt);
 
         //Initialize Facebook sdk
-        FacebookSdk.a(AdConfig.facebookPlacementPrefix);
-        FacebookSdk.a(getApplicationContext());
-        AppEventsLogger.a(this);
+        FacebookSdk.setApplicationId(AdConfig.facebookPlacementPrefix);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(AdConfig.adUnitKey);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();

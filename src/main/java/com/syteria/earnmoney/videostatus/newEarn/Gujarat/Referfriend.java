@@ -51,9 +51,9 @@ public class Referfriend extends EarnActivity {
 
 
         //Initialize Facebook sdk
-        FacebookSdk.a(AdConfig.facebookPlacementPrefix);
-        FacebookSdk.a(getApplicationContext());
-        AppEventsLogger.a(this);
+        FacebookSdk.setApplicationId(AdConfig.facebookPlacementPrefix);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(AdConfig.adUnitKey);
         new ConnectionChecker(this);
         AdBannerLoader.loadNativeBannerAd(this, (RelativeLayout) findViewById(R.id.NativeBannerAdContainer));

@@ -38,8 +38,8 @@ public class Skim extends AppCompatActivity {
         navigator = new InterstitialAdManager(this);
         adHelper = new ConnectionChecker(this);
 
-        FacebookSdk.a(getApplicationContext());
-        AppEventsLogger.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(AdConfig.adUnitKey);
 
         AdBannerLoader.loadBannerAd(this,(RelativeLayout) findViewById(R.id.BannerAdContainer));

@@ -64,9 +64,9 @@ public class SpinAndWin extends EarnActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spin_and_win);
         activityHelper = new PrefsHelper(this);
-        FacebookSdk.a(AdConfig.facebookPlacementPrefix);
-        FacebookSdk.a(getApplicationContext());
-        AppEventsLogger.a(this);
+        FacebookSdk.setApplicationId(AdConfig.facebookPlacementPrefix);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(AdConfig.testDeviceId);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();

@@ -76,10 +76,10 @@ public class VerifyAndEarn extends EarnActivity {
 
         setContentView(R.layout.verifyandearn);
         prefs = new PreferenceHelper(this);
-        FacebookSdk.a(AdConfig.facebookPlacementPrefix);
-        FacebookSdk.a(getApplicationContext());
+        FacebookSdk.setApplicationId(AdConfig.facebookPlacementPrefix);
+        FacebookSdk.sdkInitialize(getApplicationContext());
 
-        AppEventsLogger.a(this);
+        AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(AdConfig.adUnitKey);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();
