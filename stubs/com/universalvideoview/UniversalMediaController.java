@@ -1,5 +1,5 @@
 // Stand-in for the UniversalVideoView library's controller, which is not served here: the video's
-// title and a play/pause button; f() shows it.
+// title and a play/pause button.
 package com.universalvideoview;
 
 import android.content.Context;
@@ -21,11 +21,11 @@ public class UniversalMediaController extends LinearLayout {
         playPause.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (player.c()) {
-                    player.b();
+                if (player.isPlaying()) {
+                    player.pause();
                     playPause.setText("Play");
                 } else {
-                    player.a();
+                    player.start();
                     playPause.setText("Pause");
                 }
             }
@@ -40,7 +40,7 @@ public class UniversalMediaController extends LinearLayout {
         title.setText(text);
     }
 
-    public void f() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the UniversalVideoView library, which is not served here: the platform VideoView
-// under the names the app calls (a() start, b() pause, c() is playing, e() resume).
+// Stand-in for the UniversalVideoView library, which is not served here: the platform VideoView,
+// whose callback hears of the start once prepared, of buffering, and of a pause.
 package com.universalvideoview;
 
 import android.content.Context;
@@ -18,25 +18,19 @@ public class UniversalVideoView extends VideoView {
             public void onPrepared(MediaPlayer mp) {
                 player = mp;
                 if (callback != null) {
-                    callback.b(mp);
+                    callback.onStart(mp);
                 }
             }
         });
         setOnInfoListener(new MediaPlayer.OnInfoListener() {
             @Override
             public boolean onInfo(MediaPlayer mp, int what, int extra) {
-                if (callback != null && what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
-                    callback.c(mp);
+                if (callback != null && what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
+                    callback.onBufferingStart(mp);
+                } else if (callback != null && what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
+                    callback.onBufferingEnd(mp);
                 }
                 return false;
-            }
-        });
-        setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                if (callback != null) {
-                    callback.d(mp);
-                }
             }
         });
     }
@@ -53,37 +47,30 @@ public class UniversalVideoView extends VideoView {
         this.callback = callback;
     }
 
-    public void a() {
-        start();
-    }
-
-    public void b() {
-        pause();
+    @Override
+    public void pause() {
+        super.pause();
         if (callback != null && player != null) {
-            callback.a(player);
+            callback.onPause(player);
         }
     }
 
-    public boolean c() {
-        return isPlaying();
-    }
-
-    public void e() {
+    @Override
+    public void resume() {
         if (!isPlaying()) {
             start();
         }
     }
 
-    /** a: paused, b: prepared, c: buffering over, d: finished. */
     public interface VideoViewCallback {
-        void a(MediaPlayer mediaPlayer);
-
         void onScaleChange(boolean isFullscreen);
 
-        void b(MediaPlayer mediaPlayer);
+        void onPause(MediaPlayer mediaPlayer);
 
-        void c(MediaPlayer mediaPlayer);
+        void onStart(MediaPlayer mediaPlayer);
 
-        void d(MediaPlayer mediaPlayer);
+        void onBufferingStart(MediaPlayer mediaPlayer);
+
+        void onBufferingEnd(MediaPlayer mediaPlayer);
     }
 }

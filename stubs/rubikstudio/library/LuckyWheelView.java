@@ -1,5 +1,6 @@
 // Stand-in for the LuckyWheel library, which is not served here: a wheel of coloured slots under a
-// pointer; b(index) turns it some rounds until that slot is under the pointer, then reports it.
+// pointer; startLuckyWheelWithTargetIndex turns it some rounds until that slot is under the
+// pointer, then reports it.
 package rubikstudio.library;
 
 import android.animation.Animator;
@@ -19,11 +20,13 @@ import android.view.animation.DecelerateInterpolator;
 import java.util.ArrayList;
 import java.util.List;
 
+import rubikstudio.library.model.LuckyItem;
+
 public class LuckyWheelView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private List<rubikstudio.library.a.a_2> slots = new ArrayList<>();
-    private a_2 listener;
+    private List<LuckyItem> slots = new ArrayList<>();
+    private LuckyRoundItemSelectedListener listener;
     private int rounds = 5;
     private float angle;
 
@@ -32,7 +35,7 @@ public class LuckyWheelView extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void setData(List<rubikstudio.library.a.a_2> slots) {
+    public void setData(List<LuckyItem> slots) {
         this.slots = slots;
         invalidate();
     }
@@ -45,12 +48,12 @@ public class LuckyWheelView extends View {
         textPaint.setColor(color);
     }
 
-    public void setLuckyRoundItemSelectedListener(a_2 listener) {
+    public void setLuckyRoundItemSelectedListener(LuckyRoundItemSelectedListener listener) {
         this.listener = listener;
     }
 
     /** Turns the wheel until slot index is under the pointer. */
-    public void b(final int index) {
+    public void startLuckyWheelWithTargetIndex(final int index) {
         float sweep = 360f / slots.size();
         float target = 360f * rounds + 360f - (index + 0.5f) * sweep;
         ValueAnimator turn = ValueAnimator.ofFloat(angle % 360, target);
@@ -67,7 +70,7 @@ public class LuckyWheelView extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (listener != null) {
-                    listener.a(index);
+                    listener.LuckyRoundItemSelected(index);
                 }
             }
         });
@@ -86,14 +89,14 @@ public class LuckyWheelView extends View {
         canvas.save();
         canvas.rotate(angle, cx, cy);
         for (int s = 0; s < slots.size(); s++) {
-            rubikstudio.library.a.a_2 slot = slots.get(s);
-            paint.setColor(slot.d);
+            LuckyItem slot = slots.get(s);
+            paint.setColor(slot.color);
             canvas.drawArc(wheel, -90 + s * sweep, sweep, true, paint);
             canvas.save();
             canvas.rotate((s + 0.5f) * sweep, cx, cy);
-            canvas.drawText(slot.a, cx, cy - radius * 0.7f, textPaint);
-            if (slot.c != 0) {
-                Drawable icon = getContext().getDrawable(slot.c);
+            canvas.drawText(slot.topText, cx, cy - radius * 0.7f, textPaint);
+            if (slot.icon != 0) {
+                Drawable icon = getContext().getDrawable(slot.icon);
                 int size = (int) (radius / 6);
                 icon.setBounds((int) cx - size / 2, (int) (cy - radius * 0.55f), (int) cx + size / 2, (int) (cy - radius * 0.55f) + size);
                 icon.draw(canvas);
@@ -111,7 +114,7 @@ public class LuckyWheelView extends View {
     }
 
     /** Hears which slot the wheel stopped at. */
-    public interface a_2 {
-        void a(int index);
+    public interface LuckyRoundItemSelectedListener {
+        void LuckyRoundItemSelected(int index);
     }
 }

@@ -14,7 +14,7 @@ public class ScratchTextView extends TextView {
     private static final int COLUMNS = 8, ROWS = 2;
     private final boolean[] scratched = new boolean[COLUMNS * ROWS];
     private final Paint coat = new Paint();
-    private a_2 listener;
+    private IRevealListener listener;
     private boolean revealed;
 
     public ScratchTextView(Context context, AttributeSet attrs) {
@@ -22,7 +22,7 @@ public class ScratchTextView extends TextView {
         coat.setColor(Color.rgb(158, 158, 158));
     }
 
-    public void setRevealListener(a_2 listener) {
+    public void setRevealListener(IRevealListener listener) {
         this.listener = listener;
     }
 
@@ -42,12 +42,12 @@ public class ScratchTextView extends TextView {
         }
         float percent = count / (float) scratched.length;
         if (listener != null) {
-            listener.a(this, percent);
+            listener.onRevealPercentChangedListener(this, percent);
         }
         if (percent >= 0.5f) {
             revealed = true;
             if (listener != null) {
-                listener.a(this);
+                listener.onRevealed(this);
             }
         }
         invalidate();
@@ -69,10 +69,10 @@ public class ScratchTextView extends TextView {
         }
     }
 
-    /** a(view): revealed; a(view, percent): the share rubbed off so far. */
-    public interface a_2 {
-        void a(ScratchTextView view);
+    /** Hears when the text shows whole, and the share rubbed off so far. */
+    public interface IRevealListener {
+        void onRevealed(ScratchTextView view);
 
-        void a(ScratchTextView view, float percent);
+        void onRevealPercentChangedListener(ScratchTextView view, float percent);
     }
 }

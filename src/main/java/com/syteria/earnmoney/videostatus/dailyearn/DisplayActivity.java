@@ -153,17 +153,17 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         videoView = (UniversalVideoView) findViewById(R.id.Display);
         videoView.setMediaController(mediaController);
         mediaController.setTitle(videoTitle);
-        mediaController.f();
+        mediaController.show();
         videoView.getBufferPercentage();
         videoView.isHardwareAccelerated();
         videoView.setAutoRotation(true);
 //      set video path to display
         videoView.setVideoPath(videoUrl);
-        videoView.a();
+        videoView.start();
 
         videoView.setVideoViewCallback(new UniversalVideoView.VideoViewCallback() {
             @Override
-            public void a(MediaPlayer mediaPlayer) {
+            public void onPause(MediaPlayer mediaPlayer) {
             }
 
             @Override
@@ -171,9 +171,9 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             @Override
-            public void b(MediaPlayer mediaPlayer) {
-                // Both prepared callbacks start playback and hide the placeholder frame and
-                // spinner. Which one fires first does not matter.
+            public void onStart(MediaPlayer mediaPlayer) {
+                // The start and the buffering start both start playback and hide the placeholder
+                // frame and spinner. Which one fires first does not matter.
                 mediaPlayer.start();
                 mediaPlayer.setAudioStreamType(3);
                 loadingView.setVisibility(View.GONE);
@@ -181,14 +181,14 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             @Override
-            public void c(MediaPlayer mediaPlayer) {
+            public void onBufferingStart(MediaPlayer mediaPlayer) {
                 mediaPlayer.start();
                 frameImage.setVisibility(View.GONE);
                 loadingView.setVisibility(View.GONE);
             }
 
             @Override
-            public void d(MediaPlayer mediaPlayer) {
+            public void onBufferingEnd(MediaPlayer mediaPlayer) {
                 loadingView.setVisibility(View.GONE);
             }
         });
@@ -202,12 +202,12 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     protected void onStart() {
-        videoView.a();
+        videoView.start();
         super.onStart();
     }
     @Override
     protected void onPause() {
-        videoView.b();
+        videoView.pause();
         super.onPause();
     }
     @Override
@@ -219,7 +219,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
             loadFbInterstitial();
 
         }
-        videoView.e();
+        videoView.resume();
     }
 
     //ON CLICK PERFORMS DOWNLOADING OF THE VIDEO
@@ -317,8 +317,8 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
                 }
             }
         }).start();
-        if (videoView.c()) {
-            videoView.b();
+        if (videoView.isPlaying()) {
+            videoView.pause();
         }
         // The stored file is built from timeStamp alone. DownloadManager writes to title plus
         // timestamp, so this path does not point at the saved file.

@@ -93,15 +93,15 @@ public class ScratchCard extends EarnActivity {
         backButton = (ImageView) findViewById(R.id.back);
         transferButton = (ImageView) findViewById(R.id.trasfer_coins);
         generateReward();
-        scratchView.setRevealListener(new ScratchTextView.a_2() {
+        scratchView.setRevealListener(new ScratchTextView.IRevealListener() {
 
             @Override
-            public void a(ScratchTextView scratchTextView) {
+            public void onRevealed(ScratchTextView scratchTextView) {
                 transferButton.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(ScratchTextView scratchTextView, float percent) {
+            public void onRevealPercentChangedListener(ScratchTextView scratchTextView, float percent) {
             }
         });
 

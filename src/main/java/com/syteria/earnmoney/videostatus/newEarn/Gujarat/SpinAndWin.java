@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Random;
 
 import rubikstudio.library.LuckyWheelView;
+import rubikstudio.library.model.LuckyItem;
 
 public class SpinAndWin extends EarnActivity {
 
@@ -47,7 +48,7 @@ public class SpinAndWin extends EarnActivity {
     Dialog dialog;
     ConnectionChecker adHelper;
     int dailyLimit = 0;
-    List<rubikstudio.library.a.a_2> wheelItems = new ArrayList<>();
+    List<LuckyItem> wheelItems = new ArrayList<>();
     StartAppAd startAppAd = new StartAppAd(this);
     PreferenceHelper prefs;
     int rewardCoins;
@@ -120,7 +121,7 @@ public class SpinAndWin extends EarnActivity {
                     if (verifyDate("daily_limit_date")) {
                         if (dailyLimit > 0) {
                             int index = randomWinIndex();
-                            luckyWheel.b(index);
+                            luckyWheel.startLuckyWheelWithTargetIndex(index);
                         } else {
                             showRewardDialog(false);
                         }
@@ -128,7 +129,7 @@ public class SpinAndWin extends EarnActivity {
                         prefs.putInt2("daily_limit", 10);
                         dailyLimit = 10;
                         spinQuotaText.setText(String.valueOf(dailyLimit));
-                        luckyWheel.b(randomWinIndex());
+                        luckyWheel.startLuckyWheelWithTargetIndex(randomWinIndex());
                     }
                 } else {
                     Toast.makeText(SpinAndWin.this, "Please Connect Internet", Toast.LENGTH_SHORT).show();
@@ -136,71 +137,71 @@ public class SpinAndWin extends EarnActivity {
             }
         });
 
-        rubikstudio.library.a.a_2 item5 = new rubikstudio.library.a.a_2();
-        item5.a = "5";
-        item5.c = R.drawable.ic_coin;
-        item5.d = getResources().getColor(R.color.spin_color_1);
+        LuckyItem item5 = new LuckyItem();
+        item5.topText = "5";
+        item5.icon = R.drawable.ic_coin;
+        item5.color = getResources().getColor(R.color.spin_color_1);
         wheelItems.add(item5);
 
-        rubikstudio.library.a.a_2 item10 = new rubikstudio.library.a.a_2();
-        item10.a = "10";
-        item10.c = R.drawable.ic_coin;
-        item10.d = getResources().getColor(R.color.spin_color_2);
+        LuckyItem item10 = new LuckyItem();
+        item10.topText = "10";
+        item10.icon = R.drawable.ic_coin;
+        item10.color = getResources().getColor(R.color.spin_color_2);
         wheelItems.add(item10);
 
-        rubikstudio.library.a.a_2 item15 = new rubikstudio.library.a.a_2();
-        item15.a = "15";
-        item15.c = R.drawable.ic_coin;
-        item15.d = getResources().getColor(R.color.spin_color_3);
+        LuckyItem item15 = new LuckyItem();
+        item15.topText = "15";
+        item15.icon = R.drawable.ic_coin;
+        item15.color = getResources().getColor(R.color.spin_color_3);
         wheelItems.add(item15);
 
-        rubikstudio.library.a.a_2 item20 = new rubikstudio.library.a.a_2();
-        item20.a = "20";
-        item20.c = R.drawable.ic_coin;
-        item20.d = getResources().getColor(R.color.spin_color_4);
+        LuckyItem item20 = new LuckyItem();
+        item20.topText = "20";
+        item20.icon = R.drawable.ic_coin;
+        item20.color = getResources().getColor(R.color.spin_color_4);
         wheelItems.add(item20);
 
-        rubikstudio.library.a.a_2 item25 = new rubikstudio.library.a.a_2();
-        item25.a = "25";
-        item25.c = R.drawable.ic_coin;
-        item25.d = getResources().getColor(R.color.spin_color_5);
+        LuckyItem item25 = new LuckyItem();
+        item25.topText = "25";
+        item25.icon = R.drawable.ic_coin;
+        item25.color = getResources().getColor(R.color.spin_color_5);
         wheelItems.add(item25);
 
-        rubikstudio.library.a.a_2 item30 = new rubikstudio.library.a.a_2();
-        item30.a = "30";
-        item30.c = R.drawable.ic_coin;
-        item30.d = getResources().getColor(R.color.spin_color_6);
+        LuckyItem item30 = new LuckyItem();
+        item30.topText = "30";
+        item30.icon = R.drawable.ic_coin;
+        item30.color = getResources().getColor(R.color.spin_color_6);
         wheelItems.add(item30);
 
-        rubikstudio.library.a.a_2 item50 = new rubikstudio.library.a.a_2();
-        item50.a = "50";
-        item50.c = R.drawable.ic_coin;
-        item50.d = getResources().getColor(R.color.spin_color_7);
+        LuckyItem item50 = new LuckyItem();
+        item50.topText = "50";
+        item50.icon = R.drawable.ic_coin;
+        item50.color = getResources().getColor(R.color.spin_color_7);
         wheelItems.add(item50);
 
-        rubikstudio.library.a.a_2 item75 = new rubikstudio.library.a.a_2();
-        item75.a = "75";
-        item75.c = R.drawable.ic_coin;
-        item75.d = getResources().getColor(R.color.spin_color_8);
+        LuckyItem item75 = new LuckyItem();
+        item75.topText = "75";
+        item75.icon = R.drawable.ic_coin;
+        item75.color = getResources().getColor(R.color.spin_color_8);
         wheelItems.add(item75);
 
-        rubikstudio.library.a.a_2 item100 = new rubikstudio.library.a.a_2();
-        item100.a = "100";
-        item100.c = R.drawable.ic_coin;
-        item100.d = getResources().getColor(R.color.spin_color_9);
+        LuckyItem item100 = new LuckyItem();
+        item100.topText = "100";
+        item100.icon = R.drawable.ic_coin;
+        item100.color = getResources().getColor(R.color.spin_color_9);
         wheelItems.add(item100);
 
-        rubikstudio.library.a.a_2 item150 = new rubikstudio.library.a.a_2();
-        item150.a = "150";
-        item150.c = R.drawable.ic_coin;
-        item150.d = getResources().getColor(R.color.spin_color_10);
+        LuckyItem item150 = new LuckyItem();
+        item150.topText = "150";
+        item150.icon = R.drawable.ic_coin;
+        item150.color = getResources().getColor(R.color.spin_color_10);
         wheelItems.add(item150);
 
         luckyWheel.setData(wheelItems);
         luckyWheel.setRound(randomRound());
-        luckyWheel.setLuckyRoundItemSelectedListener(new LuckyWheelView.a_2() {
+        luckyWheel.setLuckyRoundItemSelectedListener(new LuckyWheelView.LuckyRoundItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void LuckyRoundItemSelected(int index) {
                 if (dailyLimit > 0) {
                     pendingAction = 2;
                     selectedIndex = index + 1;
@@ -234,13 +235,13 @@ public class SpinAndWin extends EarnActivity {
             rewardCoins = prefs.getInt("reward_coins", 0);
 
             if (selectedIndex > 0) {
-                rewardCoins = rewardCoins + Integer.parseInt(wheelItems.get(selectedIndex - 1).a);
+                rewardCoins = rewardCoins + Integer.parseInt(wheelItems.get(selectedIndex - 1).topText);
                 prefs.putInt2("reward_coins", rewardCoins);
 
                 spinQuotaText.setText(String.valueOf(dailyLimit));
                 coinText.setText(String.valueOf(rewardCoins));
             } else {
-                rewardCoins = rewardCoins + Integer.parseInt(wheelItems.get(0).a);
+                rewardCoins = rewardCoins + Integer.parseInt(wheelItems.get(0).topText);
                 prefs.putInt2("reward_coins", rewardCoins);
 
                 spinQuotaText.setText(String.valueOf(dailyLimit));
