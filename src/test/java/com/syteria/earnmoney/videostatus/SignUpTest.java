@@ -42,7 +42,7 @@ public class SignUpTest extends AppTest {
     public void aSixCharacterReferralCodeGives500Coins() {
         signUp("Asha Rao", "9876543210", "secret123", "AB12CD");
         assertEquals(500, coins());
-        prefs.putInt2("reward_coins", 0);
+        prefs.putInt("reward_coins", 0);
         signUp("Asha Rao", "9876543210", "secret123", "AB12C");
         assertEquals(0, coins());
     }

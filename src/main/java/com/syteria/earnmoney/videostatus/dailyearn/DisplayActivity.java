@@ -535,7 +535,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
             rewardState = 3;
             // This is a read-then-write with no locking, so two ad callbacks landing close
             // together can each read the same old total.
-            coinStore.putInt2("reward_coins",(coinStore.getInt("reward_coins",0)+20));
+            coinStore.putInt("reward_coins",(coinStore.getInt("reward_coins",0)+20));
         }
     }
 }

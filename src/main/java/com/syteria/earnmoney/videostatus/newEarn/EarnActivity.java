@@ -82,7 +82,7 @@ public class EarnActivity extends AppCompatActivity {
             int character = (int) (Math.random() * AlphaNumericString.length());
             builder.append(AlphaNumericString.charAt(character));
         }
-        storage.putString2("refer_code", builder.toString());
+        storage.putString("refer_code", builder.toString());
         return builder.toString();
     }
 
@@ -96,7 +96,7 @@ public class EarnActivity extends AppCompatActivity {
         // currentDate so that verifyDate can compare the two.
         SimpleDateFormat formater = new SimpleDateFormat("yyyy / MM / dd ");
         String currentDate = formater.format(calender.getTime());
-        storage.putString2(keyStore, "Current Date : " + currentDate);
+        storage.putString(keyStore, "Current Date : " + currentDate);
 
     }
 
@@ -108,7 +108,7 @@ public class EarnActivity extends AppCompatActivity {
         Calendar calender = Calendar.getInstance();
         SimpleDateFormat formater = new SimpleDateFormat("yyyy / MM / dd ");
         String dateTime = "Current Date : " + formater.format(calender.getTime());
-        storage.putString2("date", dateTime);
+        storage.putString("date", dateTime);
         return dateTime;
     }
 

@@ -63,15 +63,15 @@ public class LogRegActivity extends AppCompatActivity {
                         }
                         else
                         {
-                            prefs.putInt2("one_time_login",1);
-                            prefs.putString2("user_name",userName);
-                            prefs.putString2("mobile_name",mobile);
+                            prefs.putInt("one_time_login",1);
+                            prefs.putString("user_name",userName);
+                            prefs.putString("mobile_name",mobile);
 
                             if(referralInput.getText().length()==6)
                             {
                                 rewardCoins =   prefs.getInt("reward_coins",0);
                                 rewardCoins =   rewardCoins +500;
-                                prefs.putInt2("reward_coins", rewardCoins);
+                                prefs.putInt("reward_coins", rewardCoins);
 
                                 Toast.makeText(LogRegActivity.this,"You get 500 coins",Toast.LENGTH_SHORT).show();
                             }

@@ -35,7 +35,7 @@ public class DisplayActivityTest extends AppTest {
 
     @Test
     public void watchingTillTheCountdownEndsEarns20Coins() {
-        prefs.putInt2("reward_coins", 100);
+        prefs.putInt("reward_coins", 100);
         DisplayActivity screen = open(DisplayActivity.class);
         assertEquals(AdConfig.mediaFolderPath, shadowOf((android.widget.VideoView) screen.findViewById(R.id.Display)).getVideoPath());
         pass(5000 + 14000);

@@ -268,7 +268,7 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
             flipCard(option3Card);
             // The play time is stored before the dialog opens. Reopening the screen therefore
             // lands inside the two hour wait.
-            storage.putLong2("get_extra_time", currentTimeMillis());
+            storage.putLong("get_extra_time", currentTimeMillis());
             showRewardDialog();
         }
     }
@@ -301,7 +301,7 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
         // Adds this round's total to the stored balance. This runs each time the dialog is built,
         // including the wait case where totalCoins is 0.
         int previousCoins = prefsManager.getInt("reward_coins", 0);
-        prefsManager.putInt2("reward_coins", previousCoins + totalCoins);
+        prefsManager.putInt("reward_coins", previousCoins + totalCoins);
         if (extraTimeActive) {
             dialogTitle.setText("Sorry");
             dialogWaitMessage.setVisibility(View.VISIBLE);

@@ -455,7 +455,7 @@ public class Main extends EarnActivity {
             // example, 120 stored gives 150 shown and written back under "reward_coins".
             int rewardedTotal = coinStore.getInt("reward_coins", 0) + 30;
             totalCoinView.setText(String.valueOf(rewardedTotal));
-            coinStore.putInt2("reward_coins", rewardedTotal);
+            coinStore.putInt("reward_coins", rewardedTotal);
             dialog_imaege.setImageResource(R.drawable.happy_face);
             dialog_conform.setText("You are rewarded with 30 coins");
             dialog_title.setText("Congretulations");

@@ -238,7 +238,7 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
                 // Coins are deducted when the congratulation dialog's button is pressed, the only
                 // way to close it. requiredCoins is read at that moment, so it is the cost of the
                 // card tapped last.
-                coinStore.putInt2("reward_coins", Integer.parseInt(String.valueOf
+                coinStore.putInt("reward_coins", Integer.parseInt(String.valueOf
                         (coinStore.getInt("reward_coins", 0))) - requiredCoins);
                 dialog.dismiss();
             }

@@ -125,12 +125,12 @@ public class ScratchCard extends EarnActivity {
                     if (rewardClaimed) {
                         Toast.makeText(ScratchCard.this, "You are already got the gift ", Toast.LENGTH_SHORT).show();
                     } else {
-                        storage.putLong2("scratch_time", currentTime());
+                        storage.putLong("scratch_time", currentTime());
                         rewardClaimed = true;
                         totalCoins = Integer.parseInt(String.valueOf(prefsHelper.getInt("reward_coins", 0)));
                         totalCoins += rewardAmount;
                         totalCoins = Integer.parseInt(String.valueOf(prefsHelper.getInt("reward_coins", 0)));
-                        prefsHelper.putInt2("reward_coins", prefsHelper.getInt("reward_coins", 0) +  rewardAmount);
+                        prefsHelper.putInt("reward_coins", prefsHelper.getInt("reward_coins", 0) +  rewardAmount);
                         Toast.makeText(ScratchCard.this, "You got " + rewardAmount + " coins", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -410,14 +410,14 @@ public class ScratchCard extends EarnActivity {
         } else {
             // The claim time is stored before crediting so the 120-minute wait starts from this
             // moment.
-            storage.putLong2("scratch_time", currentTime());
+            storage.putLong("scratch_time", currentTime());
             rewardClaimed = true;
             totalCoins = Integer.parseInt(String.valueOf(prefsHelper.getInt("reward_coins", 0)));
             totalCoins += rewardAmount;
             totalCoins = Integer.parseInt(String.valueOf(prefsHelper.getInt("reward_coins", 0)));
             // Persists the total by reading the stored coins and adding rewardAmount, e.g. 200
             // stored plus 75 becomes 275; totalCoins is not what gets written.
-            prefsHelper.putInt2("reward_coins", prefsHelper.getInt("reward_coins", 0) +  rewardAmount);
+            prefsHelper.putInt("reward_coins", prefsHelper.getInt("reward_coins", 0) +  rewardAmount);
             Toast.makeText(ScratchCard.this, "You got " + rewardAmount + " coins", Toast.LENGTH_SHORT).show();
         }
     }

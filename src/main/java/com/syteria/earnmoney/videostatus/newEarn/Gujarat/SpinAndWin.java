@@ -90,7 +90,7 @@ public class SpinAndWin extends EarnActivity {
             spinQuotaText.setText(String.valueOf(dailyLimit));
             coinText.setText(String.valueOf(rewardCoins));
         } else {
-            prefs.putInt2("daily_limit", 10);
+            prefs.putInt("daily_limit", 10);
             dailyLimit = prefs.getInt("daily_limit", 0);
             rewardCoins = prefs.getInt("reward_coins", 0);
             spinQuotaText.setText(String.valueOf(dailyLimit));
@@ -126,7 +126,7 @@ public class SpinAndWin extends EarnActivity {
                             showRewardDialog(false);
                         }
                     } else {
-                        prefs.putInt2("daily_limit", 10);
+                        prefs.putInt("daily_limit", 10);
                         dailyLimit = 10;
                         spinQuotaText.setText(String.valueOf(dailyLimit));
                         luckyWheel.startLuckyWheelWithTargetIndex(randomWinIndex());
@@ -216,7 +216,7 @@ public class SpinAndWin extends EarnActivity {
                     }
                 } else {
                     dailyLimit = 0;
-                    prefs.putInt2("daily_limit", dailyLimit);
+                    prefs.putInt("daily_limit", dailyLimit);
                 }
 
             }
@@ -226,23 +226,23 @@ public class SpinAndWin extends EarnActivity {
     private void grantReward() {
         if (pendingAction == 1) {
             dailyLimit = dailyLimit + 2;
-            prefs.putInt2("daily_limit", dailyLimit);
+            prefs.putInt("daily_limit", dailyLimit);
             spinQuotaText.setText(String.valueOf(dailyLimit));
         } else {
             pendingAction = 2;
             dailyLimit = dailyLimit - 1;
-            prefs.putInt2("daily_limit", dailyLimit);
+            prefs.putInt("daily_limit", dailyLimit);
             rewardCoins = prefs.getInt("reward_coins", 0);
 
             if (selectedIndex > 0) {
                 rewardCoins = rewardCoins + Integer.parseInt(wheelItems.get(selectedIndex - 1).topText);
-                prefs.putInt2("reward_coins", rewardCoins);
+                prefs.putInt("reward_coins", rewardCoins);
 
                 spinQuotaText.setText(String.valueOf(dailyLimit));
                 coinText.setText(String.valueOf(rewardCoins));
             } else {
                 rewardCoins = rewardCoins + Integer.parseInt(wheelItems.get(0).topText);
-                prefs.putInt2("reward_coins", rewardCoins);
+                prefs.putInt("reward_coins", rewardCoins);
 
                 spinQuotaText.setText(String.valueOf(dailyLimit));
                 coinText.setText(String.valueOf(rewardCoins));

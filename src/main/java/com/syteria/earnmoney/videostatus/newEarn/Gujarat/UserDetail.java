@@ -279,15 +279,15 @@ public class UserDetail extends EarnActivity {
         userMobile = mobileField.getText().toString();
 
         if(!userEmail.equals("") && !userEmail.equals(null)){
-            prefs.putString2("user_image",encodeBitmap(bitmap));
-            prefs.putString2("user_name",userName);
-            prefs.putString2("mobile_name",userMobile);
-            prefs.putString2("user_email",userEmail);
+            prefs.putString("user_image",encodeBitmap(bitmap));
+            prefs.putString("user_name",userName);
+            prefs.putString("mobile_name",userMobile);
+            prefs.putString("user_email",userEmail);
 
             if(genderGroup.getCheckedRadioButtonId()==R.id.male){
-                prefs.putString2("gender", "male");
+                prefs.putString("gender", "male");
             }else{
-                prefs.putString2("gender", "female");
+                prefs.putString("gender", "female");
             }
             finish();
         }else{

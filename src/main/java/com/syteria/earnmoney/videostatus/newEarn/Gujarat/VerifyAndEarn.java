@@ -98,7 +98,7 @@ public class VerifyAndEarn extends EarnActivity {
 
         // The limit is written as 5 just before it is read, so each opening of this screen starts
         // with 5 captchas. The decrements below stay in captchaLimit only.
-        prefs.putInt2("captcha_limit", 5);
+        prefs.putInt("captcha_limit", 5);
         captchaLimit = Integer.parseInt(String.valueOf(prefs.getInt("captcha_limit", 0)));
 
         if (captchaLimit <= 0) {
@@ -343,7 +343,7 @@ public class VerifyAndEarn extends EarnActivity {
                     // Example: stored 20, with three correct captchas this session (15), gives 35
                     // stored.
                     rewardCoins += earnedPoints;
-                    prefs.putInt2("reward_coins", rewardCoins);
+                    prefs.putInt("reward_coins", rewardCoins);
                     totalCoinsText.setText(String.valueOf(rewardCoins));
                     onBackPressed();
                 } else {

@@ -26,7 +26,7 @@ public class GetExtraCoinsTest extends AppTest {
 
     @Test
     public void threeFlipsAreCreditedAsTheirSum() {
-        prefs.putInt2("reward_coins", 7);
+        prefs.putInt("reward_coins", 7);
         GetExtraCoins screen = open(GetExtraCoins.class);
         int sum = flip(screen, R.id.img_rotate, R.id.txt_rotate)
                 + flip(screen, R.id.img_rotate4, R.id.txt_rotate4)
@@ -41,8 +41,8 @@ public class GetExtraCoinsTest extends AppTest {
 
     @Test
     public void withinTwoHoursOfPlayingItShowsTheWait() {
-        prefs.putInt2("reward_coins", 7);
-        prefs.putLong2("get_extra_time", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(60));
+        prefs.putInt("reward_coins", 7);
+        prefs.putLong("get_extra_time", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(60));
         open(GetExtraCoins.class);
         assertEquals("Sorry", dialogText(R.id.dialog_title));
         pass(1000);

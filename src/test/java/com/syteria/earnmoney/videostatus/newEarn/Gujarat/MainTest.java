@@ -20,14 +20,14 @@ public class MainTest extends AppTest {
 
     @Test
     public void showsTheStoredCoinTotal() {
-        prefs.putInt2("reward_coins", 1234);
+        prefs.putInt("reward_coins", 1234);
         Main main = open(Main.class);
         assertEquals("1234", ((TextView) main.findViewById(R.id.total_coin)).getText().toString());
     }
 
     @Test
     public void dailyAttendanceGives30CoinsOnceADay() {
-        prefs.putInt2("reward_coins", 120);
+        prefs.putInt("reward_coins", 120);
         Main main = open(Main.class);
         tap(main, R.id.DailyAttendance);
         assertEquals("You are rewarded with 30 coins", dialogText(R.id.reward_text));

@@ -17,10 +17,10 @@ import org.robolectric.shadows.ShadowToast;
 public class MyWalletTest extends AppTest {
 
     private MyWallet wallet(int coins) {
-        prefs.putInt2("reward_coins", coins);
-        prefs.putString2("user_name", "Asha Rao");
-        prefs.putString2("mobile_name", "9876543210");
-        prefs.putString2("user_email", "asha@example.com");
+        prefs.putInt("reward_coins", coins);
+        prefs.putString("user_name", "Asha Rao");
+        prefs.putString("mobile_name", "9876543210");
+        prefs.putString("user_email", "asha@example.com");
         return open(MyWallet.class);
     }
 

@@ -25,11 +25,11 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void showsTheStoredUser() {
-        prefs.putString2("user_name", "Asha Rao");
-        prefs.putString2("mobile_name", "9876543210");
-        prefs.putString2("user_email", "asha@example.com");
-        prefs.putInt2("reward_coins", 321);
-        prefs.putString2("user_image", EarnActivity.encodeBitmap(Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888)));
+        prefs.putString("user_name", "Asha Rao");
+        prefs.putString("mobile_name", "9876543210");
+        prefs.putString("user_email", "asha@example.com");
+        prefs.putInt("reward_coins", 321);
+        prefs.putString("user_image", EarnActivity.encodeBitmap(Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888)));
         Profile screen = open(Profile.class);
         assertEquals("Asha Rao", text(screen, R.id.user_name));
         assertEquals("9876543210", text(screen, R.id.MobileNo));

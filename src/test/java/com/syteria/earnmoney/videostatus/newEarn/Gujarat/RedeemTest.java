@@ -20,8 +20,8 @@ public class RedeemTest extends AppTest {
     private static final int[] PAYOUTS = {700, 400, 300, 250, 150, 100};
 
     private Redeem redeem(int coins) {
-        prefs.putInt2("reward_coins", coins);
-        prefs.putString2("mobile_name", "9876543210");
+        prefs.putInt("reward_coins", coins);
+        prefs.putString("mobile_name", "9876543210");
         return open(Redeem.class);
     }
 

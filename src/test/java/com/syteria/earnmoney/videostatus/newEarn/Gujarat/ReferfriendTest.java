@@ -32,7 +32,7 @@ public class ReferfriendTest extends AppTest {
 
     @Test
     public void showsTheKeptCode() {
-        prefs.putString2("refer_code", "AB12CD");
+        prefs.putString("refer_code", "AB12CD");
         assertEquals("AB12CD", ((TextView) open(Referfriend.class).findViewById(R.id.refer_code)).getText().toString());
     }
 
@@ -44,7 +44,7 @@ public class ReferfriendTest extends AppTest {
         for (String packageName : apps) {
             install(packageName);
         }
-        prefs.putString2("refer_code", "AB12CD");
+        prefs.putString("refer_code", "AB12CD");
         Referfriend screen = open(Referfriend.class);
         for (int b = 0; b < buttons.length; b++) {
             tap(screen, buttons[b]);
@@ -64,7 +64,7 @@ public class ReferfriendTest extends AppTest {
 
     @Test
     public void theOtherButtonSharesToAnyAppAndCopyCopiesTheCode() {
-        prefs.putString2("refer_code", "AB12CD");
+        prefs.putString("refer_code", "AB12CD");
         Referfriend screen = open(Referfriend.class);
         tap(screen, R.id.othershare);
         assertNull(shared().getPackage());

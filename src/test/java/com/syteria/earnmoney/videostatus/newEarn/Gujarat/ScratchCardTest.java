@@ -36,7 +36,7 @@ public class ScratchCardTest extends AppTest {
 
     @Test
     public void rubbingRevealsTransferWhichCreditsTheCoinsOnce() {
-        prefs.putInt2("reward_coins", 200);
+        prefs.putInt("reward_coins", 200);
         ScratchCard screen = open(ScratchCard.class);
         int shown = shownCoins(screen);
         assertTrue(shown >= 50 && shown <= 100);
@@ -55,7 +55,7 @@ public class ScratchCardTest extends AppTest {
     @Test
     public void offlineTheTransferCreditsTheCoinsToo() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        prefs.putInt2("reward_coins", 200);
+        prefs.putInt("reward_coins", 200);
         ScratchCard screen = open(ScratchCard.class);
         int shown = shownCoins(screen);
         rub(screen.findViewById(R.id.scratch_card));
@@ -66,7 +66,7 @@ public class ScratchCardTest extends AppTest {
 
     @Test
     public void withinTwoHoursItShowsTheWaitWithItsCountdown() {
-        prefs.putLong2("scratch_time", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(30));
+        prefs.putLong("scratch_time", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(30));
         open(ScratchCard.class);
         assertEquals("Please try after", dialogText(R.id.dialog_wait_message));
         pass(1000);
@@ -75,7 +75,7 @@ public class ScratchCardTest extends AppTest {
 
     @Test
     public void afterTwoHoursTheCardIsBack() {
-        prefs.putLong2("scratch_time", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(121));
+        prefs.putLong("scratch_time", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(121));
         open(ScratchCard.class);
         assertNull(dialog());
     }

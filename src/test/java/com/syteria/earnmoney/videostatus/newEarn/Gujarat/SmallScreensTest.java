@@ -17,7 +17,7 @@ public class SmallScreensTest extends AppTest {
 
     @Test
     public void helpShowsTheStoredPhoneNumber() {
-        prefs.putString2("mobile_name", "9876543210");
+        prefs.putString("mobile_name", "9876543210");
         assertEquals("9876543210", ((TextView) open(HelpAndSupport.class).findViewById(R.id.number)).getText().toString());
     }
 

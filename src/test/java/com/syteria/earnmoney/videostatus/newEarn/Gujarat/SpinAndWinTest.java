@@ -24,7 +24,7 @@ public class SpinAndWinTest extends AppTest {
 
     @Test
     public void aSpinCreditsTheSlotItStopsAtAndCountsDown() {
-        prefs.putInt2("reward_coins", 40);
+        prefs.putInt("reward_coins", 40);
         SpinAndWin screen = open(SpinAndWin.class);
         assertEquals("10", spinsLeft(screen));
         tap(screen, R.id.play);
@@ -37,9 +37,9 @@ public class SpinAndWinTest extends AppTest {
     @Test
     public void withNoSpinsLeftItSaysComeBackTomorrow() {
         String today = "Current Date : " + new SimpleDateFormat("yyyy / MM / dd ").format(new Date());
-        prefs.putString2("spin_date", today);
-        prefs.putString2("daily_limit_date", today);
-        prefs.putInt2("daily_limit", 0);
+        prefs.putString("spin_date", today);
+        prefs.putString("daily_limit_date", today);
+        prefs.putInt("daily_limit", 0);
         SpinAndWin screen = open(SpinAndWin.class);
         tap(screen, R.id.play);
         pass(5000);
@@ -60,10 +60,10 @@ public class SpinAndWinTest extends AppTest {
 
     @Test
     public void theSpinsLeftLastTheDayAndANewDayBringsTen() {
-        prefs.putString2("spin_date", "Current Date : " + new SimpleDateFormat("yyyy / MM / dd ").format(new Date()));
-        prefs.putInt2("daily_limit", 3);
+        prefs.putString("spin_date", "Current Date : " + new SimpleDateFormat("yyyy / MM / dd ").format(new Date()));
+        prefs.putInt("daily_limit", 3);
         assertEquals("3", spinsLeft(open(SpinAndWin.class)));
-        prefs.putString2("spin_date", "Current Date : 2001 / 01 / 01 ");
+        prefs.putString("spin_date", "Current Date : 2001 / 01 / 01 ");
         assertEquals("10", spinsLeft(open(SpinAndWin.class)));
     }
 }

@@ -20,9 +20,9 @@ public class UserDetailTest extends AppTest {
 
     @Test
     public void loadsTheStoredFieldsAndSavesTheEditsAfterTheAd() {
-        prefs.putString2("user_name", "Asha Rao");
-        prefs.putString2("mobile_name", "9876543210");
-        prefs.putString2("gender", "male");
+        prefs.putString("user_name", "Asha Rao");
+        prefs.putString("mobile_name", "9876543210");
+        prefs.putString("gender", "male");
         UserDetail screen = open(UserDetail.class);
         assertEquals("Asha Rao", field(screen, R.id.name).getText().toString());
         assertEquals("9876543210", field(screen, R.id.mobnum).getText().toString());

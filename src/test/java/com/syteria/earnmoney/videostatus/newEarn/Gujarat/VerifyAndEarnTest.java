@@ -56,7 +56,7 @@ public class VerifyAndEarnTest extends AppTest {
 
     @Test
     public void theSorryDialogCreditsThePointsWhenConnected() {
-        prefs.putInt2("reward_coins", 20);
+        prefs.putInt("reward_coins", 20);
         VerifyAndEarn screen = open(VerifyAndEarn.class);
         solveAll(screen);
         enter(screen, text(screen, R.id.captcha_text));
