@@ -8,6 +8,8 @@ import android.util.Log;
 
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.syteria.earnmoney.videostatus.withoutFirebae.LogRegActivity;
+import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
+import com.syteria.earnmoney.videostatus.PlaceCom.ConnectionChecker;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
@@ -32,7 +34,7 @@ public class ActivitySplash extends AppCompatActivity {
 
     AppCompatActivity activity;
 
-    com.syteria.earnmoney.videostatus.PlaceCom.ConnectionChecker connectionChecker;
+    ConnectionChecker connectionChecker;
 
     private com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
@@ -43,7 +45,7 @@ public class ActivitySplash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // StartApp is initialised before setContentView, so the SDK is ready before any StartAppAd
         // call later in this activity.
-        StartAppSDK.init(this, com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.startAppId, true);
+        StartAppSDK.init(this, AdConfig.startAppId, true);
         setContentView(R.layout.activity_splash);
 
         // Both automatic StartApp ads are turned off, so the only StartApp ad here is the one
@@ -54,9 +56,9 @@ public class ActivitySplash extends AppCompatActivity {
         FacebookSdk.sdkInitialize(this.getApplicationContext());
         AppEventsLogger.activateApp(this);
 
-        AdSettings.addTestDevice(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.adUnitKey);
+        AdSettings.addTestDevice(AdConfig.facebookTestDeviceId);
 
-        connectionChecker = new com.syteria.earnmoney.videostatus.PlaceCom.ConnectionChecker(this);
+        connectionChecker = new ConnectionChecker(this);
         activity = this;
 
         scheduleSplashAd();
@@ -87,7 +89,7 @@ public class ActivitySplash extends AppCompatActivity {
      * loadAdMobAd instead of opening login.
      */
     private void loadFacebookAd() {
-        fbInterstitial = new InterstitialAd(activity, com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.facebookInterstitialId);
+        fbInterstitial = new InterstitialAd(activity, AdConfig.facebookInterstitialId);
         fbInterstitial.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -133,16 +135,16 @@ public class ActivitySplash extends AppCompatActivity {
     public void loadAdMobAd() {
         try {
             admobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
-            admobInterstitial.setAdUnitId(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.admobInterstitialId);
+            admobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // The same request object is passed to admobInterstitial.a both before and after the
+        // The same request object is passed to admobInterstitial.loadAd both before and after the
         // listener is attached.
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.testDeviceId).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdConfig.testDeviceId).build();
         admobInterstitial.loadAd(adRequest);
 
         admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {

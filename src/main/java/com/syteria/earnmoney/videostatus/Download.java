@@ -15,11 +15,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
+import com.syteria.earnmoney.videostatus.PlaceCom.AdBannerLoader;
+import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
 
 import java.io.File;
 
 /**
- * Lists the videos found under the fullscreenVideoTitle folder of external storage, with banner
+ * Lists the videos found under the videoFolderName folder of external storage, with banner
  * and native ads below them.
  */
 public class Download extends AppCompatActivity {
@@ -33,8 +35,8 @@ public class Download extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
         setupPhotoList();
-        com.syteria.earnmoney.videostatus.PlaceCom.AdBannerLoader.loadBannerAd(this, (RelativeLayout) findViewById(R.id.BannerAdContainer));
-        com.syteria.earnmoney.videostatus.PlaceCom.AdBannerLoader.loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.NativeContainar));
+        AdBannerLoader.loadBannerAd(this, (RelativeLayout) findViewById(R.id.BannerAdContainer));
+        AdBannerLoader.loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.NativeContainar));
 
         findViewById(R.id.icBack).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,21 +55,21 @@ public class Download extends AppCompatActivity {
         // when read permission is already granted.
         checkStoragePermission();
 
-        if (com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.videoPaths.size() <= 0) {
+        if (AdConfig.videoPaths.size() <= 0) {
             noVideoImage.setVisibility(View.VISIBLE);
             photosGrid.setVisibility(View.GONE);
         } else {
             noVideoImage.setVisibility(View.GONE);
             photosGrid.setVisibility(View.VISIBLE);
 
-            for (int i = 0; i < com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.videoPaths.size(); i++) {
-                Log.e("item", com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.videoPaths.get(i));
+            for (int i = 0; i < AdConfig.videoPaths.size(); i++) {
+                Log.e("item", AdConfig.videoPaths.get(i));
             }
 
             photosGrid.setLayoutManager(new LinearLayoutManager(this));
             // The adapter receives this same list instance and stores it in its static field, so
             // deletions made in the adapter also change AdConfig.videoPaths.
-            photosGrid.setAdapter(new com.syteria.earnmoney.videostatus.MediaAdapter(this, com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.videoPaths));
+            photosGrid.setAdapter(new MediaAdapter(this, AdConfig.videoPaths));
         }
     }
 
@@ -91,9 +93,9 @@ public class Download extends AppCompatActivity {
     private void loadVideoFiles() {
         // videoPaths is shared static state, so clearing it first keeps paths from an earlier
         // visit from being listed twice.
-        com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.videoPaths.clear();
-        File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.fullscreenVideoTitle + "/");
-        com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.collectVideos(directory);
+        AdConfig.videoPaths.clear();
+        File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AdConfig.videoFolderName + "/");
+        AdConfig.collectVideos(directory);
     }
 
     @Override

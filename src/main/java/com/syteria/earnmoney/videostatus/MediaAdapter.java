@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import com.syteria.earnmoney.videostatus.dailyearn.CreationFullPlayActivity;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
+import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
+import com.syteria.earnmoney.videostatus.PlaceCom.InterstitialAdManager;
 
 import com.bumptech.glide.Glide;
 
@@ -30,7 +32,7 @@ import java.util.ArrayList;
 public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.PhotoViewHolder> {
     Context context;
 
-    com.syteria.earnmoney.videostatus.PlaceCom.InterstitialAdManager adHelper;
+    InterstitialAdManager adHelper;
 
     /**
      * This list is static, so every adapter instance shares it. The constructor replaces it with
@@ -41,7 +43,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.PhotoViewHol
     public MediaAdapter(Context context, ArrayList<String> mediaPaths) {
         this.context = context;
         this.mediaPaths = mediaPaths;
-        adHelper = new com.syteria.earnmoney.videostatus.PlaceCom.InterstitialAdManager(context);
+        adHelper = new InterstitialAdManager(context);
     }
 
     @NonNull
@@ -81,10 +83,10 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.PhotoViewHol
 
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // The selected path is stored in AdConfig.mediaSourceUrl after the ad helper has
+                // The selected path is stored in AdConfig.savedVideoPath after the ad helper has
                 // been asked to start CreationFullPlayActivity.
                 adHelper.showAd(context, new Intent(context, CreationFullPlayActivity.class), true, false);
-                com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.mediaSourceUrl = mediaPaths.get(position);
+                AdConfig.savedVideoPath = mediaPaths.get(position);
             }
         });
 

@@ -55,7 +55,7 @@ public class DownloadTest extends AppTest {
         rows.get(0).performClick();
         Intent play = nextStarted();
         assertEquals(CreationFullPlayActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(video.getPath(), AdConfig.mediaSourceUrl);
+        assertEquals(video.getPath(), AdConfig.savedVideoPath);
         VideoView player = (VideoView) ((android.view.ViewGroup) follow(play).findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(video.getPath(), shadowOf(player).getVideoPath());
     }

@@ -10,10 +10,10 @@ import java.util.ArrayList;
  * unchanged to the ad SDKs.
  */
 public final class AdConfig {
-    public static String mediaFolderPath;
-    public static String mediaSourceUrl;
-    public static String mediaFileName;
-    public static String mediaFileExtension;
+    public static String selectedVideoUrl;
+    public static String savedVideoPath;
+    public static String selectedVideoTitle;
+    public static String selectedVideoImage;
 
     public static String startAppId = "YOUR_STARTAPP_APP_ID";
 
@@ -25,14 +25,14 @@ public final class AdConfig {
     public static String facebookInterstitialId = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
     public static String facebookNativeBannerId = "YOUR_FB_NATIVE_BANNER_PLACEMENT_ID";
     public static String facebookNativeId = "YOUR_FB_NATIVE_PLACEMENT_ID";
-    public static String facebookPlacementPrefix = "YOUR_FB_APP_ID";
+    public static String facebookAppId = "YOUR_FB_APP_ID";
 
     public static String testDeviceId = "";
-    public static String adUnitKey = "";
+    public static String facebookTestDeviceId = "";
     public static String adUnitAlternateKey = "";
 
     public static File videoFolder = null;
-    public static String fullscreenVideoTitle = "Fullscreen Video";
+    public static String videoFolderName = "Fullscreen Video";
     /**
      * Filled only by collectVideos and never cleared here, so calling it twice on one folder adds
      * every path again.

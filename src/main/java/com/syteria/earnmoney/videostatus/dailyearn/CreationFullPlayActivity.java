@@ -8,7 +8,7 @@ import android.widget.VideoView;
 import com.syteria.earnmoney.videostatus.PlaceCom.AdConfig;
 
 /**
- * Plays the saved video whose path MediaAdapter put in AdConfig.mediaSourceUrl.
+ * Plays the saved video whose path MediaAdapter put in AdConfig.savedVideoPath.
  */
 public class CreationFullPlayActivity extends AppCompatActivity {
 
@@ -18,7 +18,7 @@ public class CreationFullPlayActivity extends AppCompatActivity {
         VideoView videoView = new VideoView(this);
         setContentView(videoView);
         videoView.setMediaController(new MediaController(this));
-        videoView.setVideoPath(AdConfig.mediaSourceUrl);
+        videoView.setVideoPath(AdConfig.savedVideoPath);
         videoView.start();
     }
 }

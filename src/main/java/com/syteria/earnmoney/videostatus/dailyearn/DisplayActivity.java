@@ -116,7 +116,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         coinStore = new PreferenceHelper(this);
 
         final ImageView frameImage = (ImageView) findViewById(R.id.Frame);
-        Glide.with(this).asBitmap().load(AdConfig.mediaFileExtension)
+        Glide.with(this).asBitmap().load(AdConfig.selectedVideoImage)
                 .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)).into(frameImage);
 
         // The countdown starts 5 s after creation whether or not playback has begun, unless the
@@ -146,8 +146,8 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         progressHud.setAutoDismiss(true);
         progressHud.setDimAmount(0.5f);
 
-        videoUrl = AdConfig.mediaFolderPath;
-        videoTitle = AdConfig.mediaFileName;
+        videoUrl = AdConfig.selectedVideoUrl;
+        videoTitle = AdConfig.selectedVideoTitle;
         videoUri = Uri.parse(videoUrl);
         saveButton = (Button) findViewById(R.id.Save);
         videoView = (UniversalVideoView) findViewById(R.id.Display);
@@ -259,7 +259,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         progressHud.setProgress(90);
 
         String rootDir = String.valueOf(Environment.getExternalStorageDirectory());
-        File hereCreated = new File(rootDir+"/Fullscreen Video");
+        File hereCreated = new File(rootDir + "/" + AdConfig.videoFolderName);
         if (!hereCreated.exists()) {
             hereCreated.mkdirs();
         }

@@ -28,16 +28,16 @@ public class DisplayActivityTest extends AppTest {
 
     @Before
     public void chooseAVideo() {
-        AdConfig.mediaFolderPath = "http://127.0.0.1:9/Webservice/Home/clip1.mp4";
-        AdConfig.mediaFileExtension = "http://127.0.0.1:9/Webservice/Home/clip1.png";
-        AdConfig.mediaFileName = "clip1";
+        AdConfig.selectedVideoUrl = "http://127.0.0.1:9/Webservice/Home/clip1.mp4";
+        AdConfig.selectedVideoImage = "http://127.0.0.1:9/Webservice/Home/clip1.png";
+        AdConfig.selectedVideoTitle = "clip1";
     }
 
     @Test
     public void watchingTillTheCountdownEndsEarns20Coins() {
         prefs.putInt("reward_coins", 100);
         DisplayActivity screen = open(DisplayActivity.class);
-        assertEquals(AdConfig.mediaFolderPath, shadowOf((android.widget.VideoView) screen.findViewById(R.id.Display)).getVideoPath());
+        assertEquals(AdConfig.selectedVideoUrl, shadowOf((android.widget.VideoView) screen.findViewById(R.id.Display)).getVideoPath());
         pass(5000 + 14000);
         assertEquals(100, coins());
         pass(1500);
@@ -64,12 +64,12 @@ public class DisplayActivityTest extends AppTest {
     @Test
     public void saveDownloadsIntoFullscreenVideoAndPaysNothing() throws Exception {
         ContentServer server = startContent(new File("stubs/content"));
-        AdConfig.mediaFolderPath = server.url("/Webservice/Home/clip1.mp4");
+        AdConfig.selectedVideoUrl = server.url("/Webservice/Home/clip1.mp4");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DisplayActivity screen = open(DisplayActivity.class);
         tap(screen, R.id.Save);
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(AdConfig.mediaFolderPath, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        assertEquals(AdConfig.selectedVideoUrl, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("Download Complete"));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "Fullscreen Video").listFiles();
         assertEquals(1, saved.length);

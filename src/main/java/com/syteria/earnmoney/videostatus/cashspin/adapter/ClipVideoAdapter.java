@@ -95,8 +95,8 @@ public class ClipVideoAdapter extends RecyclerView.Adapter<ClipVideoAdapter.Clip
 
                     // The static fields are assigned before showAd, so they refer to the tapped
                     // item when the DisplayActivity intent is handed over.
-                    AdConfig.mediaFolderPath = items.get(getLayoutPosition()).getVideos();
-                    AdConfig.mediaFileExtension = items.get(getLayoutPosition()).getImages();
+                    AdConfig.selectedVideoUrl = items.get(getLayoutPosition()).getVideos();
+                    AdConfig.selectedVideoImage = items.get(getLayoutPosition()).getImages();
 
                     activityLauncher.showAd(context, new Intent(context, DisplayActivity.class), true, false);
 

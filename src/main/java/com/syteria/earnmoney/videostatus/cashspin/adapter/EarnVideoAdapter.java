@@ -97,8 +97,8 @@ public class EarnVideoAdapter extends RecyclerView.Adapter<EarnVideoAdapter.Earn
 
                     // Both static fields are assigned before showAd, so they hold this item's
                     // video and image values when the intent is handed over.
-                    AdConfig.mediaFolderPath = items.get(getLayoutPosition()).getVideos();
-                    AdConfig.mediaFileExtension = items.get(getLayoutPosition()).getImages();
+                    AdConfig.selectedVideoUrl = items.get(getLayoutPosition()).getVideos();
+                    AdConfig.selectedVideoImage = items.get(getLayoutPosition()).getImages();
 
                     activityLauncher.showAd(context, new Intent(context, DisplayActivity.class), true, false);
 

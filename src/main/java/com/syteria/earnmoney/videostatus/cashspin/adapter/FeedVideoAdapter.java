@@ -96,8 +96,8 @@ public class FeedVideoAdapter extends RecyclerView.Adapter<FeedVideoAdapter.Feed
 
                     // The static AdConfig fields are written before showAd, so they describe the
                     // tapped item when DisplayActivity is launched.
-                    AdConfig.mediaFolderPath = items.get(getLayoutPosition()).getVideos();
-                    AdConfig.mediaFileExtension = items.get(getLayoutPosition()).getImages();
+                    AdConfig.selectedVideoUrl = items.get(getLayoutPosition()).getVideos();
+                    AdConfig.selectedVideoImage = items.get(getLayoutPosition()).getImages();
 
                     activityLauncher.showAd(context, new Intent(context, DisplayActivity.class), true, false);
 

@@ -95,8 +95,8 @@ public class ReelVideoAdapter extends RecyclerView.Adapter<ReelVideoAdapter.Reel
 
                     // Both static fields are written before showAd, so they carry this item's
                     // values when the activity intent is passed on.
-                    AdConfig.mediaFolderPath = items.get(getLayoutPosition()).getVideos();
-                    AdConfig.mediaFileExtension = items.get(getLayoutPosition()).getImages();
+                    AdConfig.selectedVideoUrl = items.get(getLayoutPosition()).getVideos();
+                    AdConfig.selectedVideoImage = items.get(getLayoutPosition()).getImages();
 
                     activityLauncher.showAd(context, new Intent(context, DisplayActivity.class), true, false);
 

@@ -96,8 +96,8 @@ public class ShortVideoAdapter extends RecyclerView.Adapter<ShortVideoAdapter.Sh
 
                     // The static AdConfig fields are set first, so they describe the tapped item
                     // when showAd receives the DisplayActivity intent.
-                    AdConfig.mediaFolderPath = items.get(getLayoutPosition()).getVideos();
-                    AdConfig.mediaFileExtension = items.get(getLayoutPosition()).getImages();
+                    AdConfig.selectedVideoUrl = items.get(getLayoutPosition()).getVideos();
+                    AdConfig.selectedVideoImage = items.get(getLayoutPosition()).getImages();
 
                     activityLauncher.showAd(context, new Intent(context, DisplayActivity.class), true, false);
 

@@ -96,8 +96,8 @@ public class TrendVideoAdapter extends RecyclerView.Adapter<TrendVideoAdapter.Tr
 
                     // Setting both static fields before showAd means they hold this item's values
                     // when the intent is passed along.
-                    AdConfig.mediaFolderPath = items.get(getLayoutPosition()).getVideos();
-                    AdConfig.mediaFileExtension = items.get(getLayoutPosition()).getImages();
+                    AdConfig.selectedVideoUrl = items.get(getLayoutPosition()).getVideos();
+                    AdConfig.selectedVideoImage = items.get(getLayoutPosition()).getImages();
 
                     activityLauncher.showAd(context, new Intent(context, DisplayActivity.class), true, false);
 

@@ -105,8 +105,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                 public void onClick(View v) {
                     // These static fields are the only data handed to DisplayActivity, and they
                     // must be set before showAd opens it. The next tap overwrites them.
-                    AdConfig.mediaFolderPath = items.get(getLayoutPosition()).getVideos();
-                    AdConfig.mediaFileExtension = items.get(getLayoutPosition()).getImages();
+                    AdConfig.selectedVideoUrl = items.get(getLayoutPosition()).getVideos();
+                    AdConfig.selectedVideoImage = items.get(getLayoutPosition()).getImages();
                     launcher.showAd(context,new Intent(context, DisplayActivity.class),true,false);
 
 

@@ -82,9 +82,9 @@ public class AtiitudeVideoAdapter extends RecyclerView.Adapter<AtiitudeVideoAdap
                 @Override
                 public void onClick(View view) {
                     navigator.showAd(context, new Intent(context, DisplayActivity.class), true, false);
-                    AdConfig.mediaFolderPath = items.get(getLayoutPosition()).getVideo();
-                    AdConfig.mediaFileName = name;
-                    AdConfig.mediaFileExtension = items.get(getLayoutPosition()).getImage();
+                    AdConfig.selectedVideoUrl = items.get(getLayoutPosition()).getVideo();
+                    AdConfig.selectedVideoTitle = name;
+                    AdConfig.selectedVideoImage = items.get(getLayoutPosition()).getImage();
                 }
             });
         }

@@ -77,10 +77,10 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.get_extra_coins);
-        FacebookSdk.setApplicationId(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.facebookPlacementPrefix);
+        FacebookSdk.setApplicationId(AdConfig.facebookAppId);
         FacebookSdk.sdkInitialize(this.getApplicationContext());
         AppEventsLogger.activateApp(this);
-        AdSettings.addTestDevice(com.syteria.earnmoney.videostatus.PlaceCom.AdConfig.adUnitKey);
+        AdSettings.addTestDevice(AdConfig.facebookTestDeviceId);
         StartAppAd.disableAutoInterstitial();
 
         StartAppAd.disableSplash();
@@ -380,7 +380,7 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
     StartAppAd startAppAd = new StartAppAd(this);
 
     InterstitialAd facebookInterstitial;
-    com.syteria.earnmoney.videostatus.PlaceCom.ConnectionChecker networkChecker;
+    ConnectionChecker networkChecker;
 
     /**
      * A new Facebook interstitial is created on every call. A load error falls through to loading

@@ -26,6 +26,7 @@ import com.syteria.earnmoney.videostatus.PolicyActivity;
 import com.syteria.earnmoney.videostatus.dailyearn.cashspin.R;
 import com.syteria.earnmoney.videostatus.newEarn.EarnActivity;
 import com.syteria.earnmoney.videostatus.newEarn.ButtonAnimator;
+import com.syteria.earnmoney.videostatus.PreferenceHelper;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -55,7 +56,7 @@ public class Main extends EarnActivity {
     private static Boolean adLoaded = false;
     InterstitialAd facebookInterstitial;
     StartAppAd startAppAd = new StartAppAd(this);
-    com.syteria.earnmoney.videostatus.PreferenceHelper coinStore;
+    PreferenceHelper coinStore;
     InterstitialAdManager navigator;
     ConnectionChecker interstitialGate;
     Dialog rewardDialog;
@@ -94,7 +95,7 @@ public class Main extends EarnActivity {
         StartAppAd.disableSplash();
         AdBannerLoader.loadBannerAd(this, (RelativeLayout) findViewById(R.id.BannerAdContainer));
         AdBannerLoader.loadNativeBannerAd(this, (RelativeLayout) findViewById(R.id.NativeBannerAdContainer));
-        coinStore = new com.syteria.earnmoney.videostatus.PreferenceHelper(this);
+        coinStore = new PreferenceHelper(this);
         totalCoinView = (TextView) findViewById(R.id.total_coin);
         inflateView = (FrameLayout) findViewById(R.id.inflate_view);
         ///////////// Click Handler///////////////
@@ -486,8 +487,8 @@ public class Main extends EarnActivity {
     private void showExitDialog() {
         final AlertDialog alertDialog = new AlertDialog.Builder(Main.this).create();
         // setting custom layout to dialog
-        alertDialog.getWindow().getAttributes().windowAnimations = com.syteria.earnmoney.videostatus.dailyearn.cashspin.R.style.DialogTheme;
-        View dialogView = LayoutInflater.from(Main.this).inflate(com.syteria.earnmoney.videostatus.dailyearn.cashspin.R.layout.layout_exit_dialog, null);
+        alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        View dialogView = LayoutInflater.from(Main.this).inflate(R.layout.layout_exit_dialog, null);
         alertDialog.setView(dialogView);
         ImageView exit_game = (ImageView) dialogView.findViewById(R.id.btnPositive);
         ImageView try_again = (ImageView) dialogView.findViewById(R.id.btnNegative);

@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class RecentlyGetPayment extends AppCompatActivity {
-    com.syteria.earnmoney.videostatus.PlaceCom.ConnectionChecker connectionChecker;
+    ConnectionChecker connectionChecker;
     InterstitialAd facebookAd;
     private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     private ViewPager viewPager;

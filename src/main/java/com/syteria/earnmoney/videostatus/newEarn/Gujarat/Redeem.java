@@ -75,10 +75,10 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
         coinText = (TextView) findViewById(R.id.coin_txt);
 
         //Initialize Facebook sdk
-        FacebookSdk.setApplicationId(AdConfig.facebookPlacementPrefix);
+        FacebookSdk.setApplicationId(AdConfig.facebookAppId);
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
-        AdSettings.addTestDevice(AdConfig.adUnitKey);
+        AdSettings.addTestDevice(AdConfig.facebookTestDeviceId);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();
         adGate = new ConnectionChecker(this);

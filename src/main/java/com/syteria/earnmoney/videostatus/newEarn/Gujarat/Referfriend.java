@@ -51,10 +51,10 @@ public class Referfriend extends EarnActivity {
 
 
         //Initialize Facebook sdk
-        FacebookSdk.setApplicationId(AdConfig.facebookPlacementPrefix);
+        FacebookSdk.setApplicationId(AdConfig.facebookAppId);
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
-        AdSettings.addTestDevice(AdConfig.adUnitKey);
+        AdSettings.addTestDevice(AdConfig.facebookTestDeviceId);
         new ConnectionChecker(this);
         AdBannerLoader.loadNativeBannerAd(this, (RelativeLayout) findViewById(R.id.NativeBannerAdContainer));
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.NativeContainar);

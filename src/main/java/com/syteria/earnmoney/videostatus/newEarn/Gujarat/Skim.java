@@ -40,7 +40,7 @@ public class Skim extends AppCompatActivity {
 
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
-        AdSettings.addTestDevice(AdConfig.adUnitKey);
+        AdSettings.addTestDevice(AdConfig.facebookTestDeviceId);
 
         AdBannerLoader.loadBannerAd(this,(RelativeLayout) findViewById(R.id.BannerAdContainer));
         FrameLayout nativeAdContainer = (FrameLayout) findViewById(R.id.NativeContainar);

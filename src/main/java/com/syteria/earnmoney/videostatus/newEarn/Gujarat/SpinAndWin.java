@@ -65,7 +65,7 @@ public class SpinAndWin extends EarnActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spin_and_win);
         activityHelper = new PrefsHelper(this);
-        FacebookSdk.setApplicationId(AdConfig.facebookPlacementPrefix);
+        FacebookSdk.setApplicationId(AdConfig.facebookAppId);
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(AdConfig.testDeviceId);

@@ -76,11 +76,11 @@ public class VerifyAndEarn extends EarnActivity {
 
         setContentView(R.layout.verifyandearn);
         prefs = new PreferenceHelper(this);
-        FacebookSdk.setApplicationId(AdConfig.facebookPlacementPrefix);
+        FacebookSdk.setApplicationId(AdConfig.facebookAppId);
         FacebookSdk.sdkInitialize(getApplicationContext());
 
         AppEventsLogger.activateApp(this);
-        AdSettings.addTestDevice(AdConfig.adUnitKey);
+        AdSettings.addTestDevice(AdConfig.facebookTestDeviceId);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();
         adGate = new ConnectionChecker(this);

@@ -52,8 +52,8 @@ public class NewVideoStatusTest extends AppTest {
                     && ((ImageView) views(pager, R.id.sadvideo).get(1)).getDrawable() instanceof BitmapDrawable);
             ((View) views(pager, R.id.sadvideo).get(1).getParent()).performClick();
             assertEquals(DisplayActivity.class.getName(), nextStartedClass());
-            assertEquals(server.url("/Webservice/" + lists[tab] + "/clip2.mp4"), AdConfig.mediaFolderPath);
-            assertEquals(server.url("/Webservice/" + lists[tab] + "/clip2.png"), AdConfig.mediaFileExtension);
+            assertEquals(server.url("/Webservice/" + lists[tab] + "/clip2.mp4"), AdConfig.selectedVideoUrl);
+            assertEquals(server.url("/Webservice/" + lists[tab] + "/clip2.png"), AdConfig.selectedVideoImage);
         }
     }
 

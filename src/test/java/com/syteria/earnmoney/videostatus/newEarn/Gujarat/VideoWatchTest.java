@@ -45,9 +45,9 @@ public class VideoWatchTest extends AppTest {
             assertEquals("clip1", ((TextView) views(frame, R.id.kplay).get(0)).getText().toString());
             ((View) views(frame, R.id.kplay).get(1).getParent()).performClick();
             assertEquals(DisplayActivity.class.getName(), nextStartedClass());
-            assertEquals(server.url("/app/Video Category/" + folders[item] + "/clip2.mp4"), AdConfig.mediaFolderPath);
-            assertEquals(server.url("/app/Video Category/" + folders[item] + "/clip2.png"), AdConfig.mediaFileExtension);
-            assertEquals("clip2", AdConfig.mediaFileName);
+            assertEquals(server.url("/app/Video Category/" + folders[item] + "/clip2.mp4"), AdConfig.selectedVideoUrl);
+            assertEquals(server.url("/app/Video Category/" + folders[item] + "/clip2.png"), AdConfig.selectedVideoImage);
+            assertEquals("clip2", AdConfig.selectedVideoTitle);
         }
         server.stop();
     }
