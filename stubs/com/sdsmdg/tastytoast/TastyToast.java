@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 public class TastyToast {
     public static final int LENGTH_SHORT = Toast.LENGTH_SHORT;
+    public static final int SUCCESS = 1;
     public static final int ERROR = 3;
 
     public static Toast makeText(Context context, String message, int length, int type) {

@@ -76,8 +76,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.PhotoViewHol
         if (photoPath.contains(".mp4")) {
             holder.playIcon.setImageResource(R.drawable.play_icon);
         }
-        Glide.with(context).load((String) mediaPaths.get(position)).into(holder.thumbnail);
-        if (Build.VERSION.SDK_INT >= 21) {
+        Glide.with(context).load(mediaPaths.get(position)).into(holder.thumbnail);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             holder.thumbnail.setClipToOutline(true);
         }
 
@@ -102,11 +102,11 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.PhotoViewHol
                         new MediaScannerConnection.OnScanCompletedListener() {
                             @SuppressLint({"WrongConstant"})
                             public void onScanCompleted(String path, Uri uri) {
-                                Intent shareIntent = new Intent("android.intent.action.SEND");
+                                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.setType("video/*");
-                                shareIntent.putExtra("android.intent.extra.TEXT", path);
-                                shareIntent.putExtra("android.intent.extra.STREAM", uri);
-                                shareIntent.addFlags(524288);
+                                shareIntent.putExtra(Intent.EXTRA_TEXT, path);
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                                 context.startActivity(Intent.createChooser(shareIntent, "Share Video"));
                             }
                         });
@@ -121,14 +121,14 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.PhotoViewHol
                     public void onClick(DialogInterface dialog, int which) {
                         // position is the index captured at bind time. notifyDataSetChanged
                         // rebinds every row, so later clicks use the updated indexes.
-                        File file = new File((String) mediaPaths.get(position));
+                        File file = new File(mediaPaths.get(position));
                         if (file.exists()) {
                             file.delete();
                         }
                         mediaPaths.remove(position);
                         // The scan broadcast tells the media store the file has changed, so
                         // galleries can drop it.
-                        context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(String.valueOf(file)))));
+                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                         notifyDataSetChanged();
 
                         // Once the last item is removed, the list stays empty and only a toast

@@ -173,7 +173,7 @@ public class AdBannerLoader {
         final StartAppNativeAd startAppNativeAd = new StartAppNativeAd(context);
         AdEventListener adListerner = new AdEventListener() {
             @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
                 ArrayList<NativeAdDetails> ads = startAppNativeAd.getNativeAds();
                 // An empty list means no ad to show, and the container is left untouched.
                 NativeAdDetails nativeAd = (ads.size() > 0) ? ads.get(0) : null;
@@ -194,7 +194,7 @@ public class AdBannerLoader {
             }
 
             @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
             }
         };
 

@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
             } else {
                 showStartAppAd();
             }
-            TastyToast.makeText(activity, msg, 0, 1).show();
+            TastyToast.makeText(activity, msg, TastyToast.LENGTH_SHORT, TastyToast.SUCCESS).show();
 
         }
     };
@@ -175,7 +176,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
                 // The start and the buffering start both start playback and hide the placeholder
                 // frame and spinner. Which one fires first does not matter.
                 mediaPlayer.start();
-                mediaPlayer.setAudioStreamType(3);
+                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 loadingView.setVisibility(View.GONE);
                 frameImage.setVisibility(View.GONE);
             }
@@ -279,10 +280,10 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Integer bool = 1;
+                boolean downloading = true;
                 // Polls with no sleep between queries, so this thread spins on DownloadManager
                 // until the row reaches SUCCESSFUL or FAILED or disappears.
-                while (bool != null) {
+                while (downloading) {
                     DownloadManager.Query q = new DownloadManager.Query();
                     q.setFilterById(downloadId);
                     Cursor c = downloadManager.query(q);
@@ -301,12 +302,12 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
                     if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                         // Clearing the flag still lets this pass finish, so the last percent is
                         // posted once more before the loop ends.
-                        bool = null;
+                        downloading = false;
                     }
                     // Divides by the COLUMN_TOTAL_SIZE_BYTES value; while the size is still
                     // unknown that column can hold -1 or 0, and the percent stays 0. Example:
                     // 3,000,000 of 6,000,000 bytes gives 50.
-                    final int percent = bytesTotal > 0 ? (int) ((bytesDownloaded * 100l) / bytesTotal) : 0;
+                    final int percent = bytesTotal > 0 ? (int) ((bytesDownloaded * 100L) / bytesTotal) : 0;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -47,14 +47,14 @@ public class CashSpinTab8 extends android.support.v4.app.Fragment {
                     recyclerView.setAdapter(new FeedVideoAdapter(videos, getContext()));
                 } catch (Exception e) {
                     progress.dismiss();
-                    TastyToast.makeText(getContext(), "NETWORK FAIL", 0, 3).show();
+                    TastyToast.makeText(getContext(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
                 }
             }
 
             @Override
             public void onFailure(Call<FionaVideos> call, Throwable t) {
                 progress.dismiss();
-                TastyToast.makeText(getContext(), "NETWORK FAIL", 0, 3).show();
+                TastyToast.makeText(getContext(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
             }
         });
         return v;

@@ -61,7 +61,7 @@ public class ComedyVideoFragment extends android.support.v4.app.Fragment {
                     recyclerView.setAdapter(new FeedListAdapter(videos, getContext()));
                 } catch (Exception e) {
                     progress.dismiss();
-                    TastyToast.makeText(getContext(), "NETWORK FAIL", 0, 3).show();
+                    TastyToast.makeText(getContext(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
                 }
             }
 
@@ -69,7 +69,7 @@ public class ComedyVideoFragment extends android.support.v4.app.Fragment {
             @Override
             public void onFailure(Call<ComedyVideos> call, Throwable t) {
                 progress.dismiss();
-                TastyToast.makeText(getContext(), "NETWORK FAIL", 0, 3).show();
+                TastyToast.makeText(getContext(), "NETWORK FAIL", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
             }
         });
         // Returned right away, before the request completes, so the grid starts out empty.

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class GetExtraCoins extends EarnActivity implements View.OnClickListener {
     PreferenceHelper prefsManager;
-    TextView rotateText, rotateText1, rotateText2, rotateText3, rotateText4, rotateText5, rotateText6Placeholder, rotateText7, rotateText8, rewardText, dialogTitle, dialogWaitMessage;
+    TextView rotateText, rotateText1, rotateText2, rotateText3, rotateText4, rotateText5, rotateText6, rotateText7, rotateText8, rewardText, dialogTitle, dialogWaitMessage;
     ImageView option1Card, option2Card, option3Card, dialogImage, backButton, rotateCard8, rotateCard7, rotateCard6, rotateCard5, rotateCard4, rotateCard3, rotateCard2, rotateCard1, rotateCard;
     /**
      * Counts every tap on any card, including repeat taps on the same card. Only the first three
@@ -63,7 +63,7 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
      */
     Boolean extraTimeActive = false;
     /**
-     * Milliseconds left in the wait. Set only by storeCurrentDate and read when the countdown
+     * Milliseconds left in the wait. Set only by isWaitRunning and read when the countdown
      * starts.
      */
     long remainingMillis;
@@ -90,7 +90,7 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
         prefsManager = new PreferenceHelper(GetExtraCoins.this);
         // Checked before the views are bound, so a user still inside the wait sees the dialog at
         // once. In that case totalCoins is still 0, so the dialog adds no coins.
-        if (storeCurrentDate("get_extra_time")) {
+        if (isWaitRunning("get_extra_time")) {
             extraTimeActive = true;
             showRewardDialog();
         }
@@ -122,7 +122,7 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
         rotateText3 = (TextView) findViewById(R.id.txt_rotate3);
         rotateText4 = (TextView) findViewById(R.id.txt_rotate4);
         rotateText5 = (TextView) findViewById(R.id.txt_rotate5);
-        rotateText6Placeholder = (TextView) findViewById(R.id.txt_rotate6);
+        rotateText6 = (TextView) findViewById(R.id.txt_rotate6);
         rotateText7 = (TextView) findViewById(R.id.txt_rotate7);
         rotateText8 = (TextView) findViewById(R.id.txt_rotate8);
 
@@ -139,7 +139,7 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
         rotateCard8.setOnClickListener(this);
     }
     // Returns true while the two hour wait since the last stored play is still running.
-    private boolean storeCurrentDate(String key) {
+    private boolean isWaitRunning(String key) {
         boolean timeActive = false;
         Long storedMilis = storage.getLong(key, 0);
         if (storedMilis > 0) {
@@ -169,56 +169,47 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
             switch (view.getId()) {
                 case R.id.img_rotate:
                     rotateText.setVisibility(View.VISIBLE);
-                    String str = String.valueOf(generateReward());
-                    rotateText.setText(str + " coins");
+                    rotateText.setText(generateReward() + " coins");
                     flipCardAndReveal(rotateCard);
                     break;
                 case R.id.img_rotate1:
                     rotateText1.setVisibility(View.VISIBLE);
-                    String str4 = String.valueOf(generateReward());
-                    rotateText1.setText(str4 + " coins");
+                    rotateText1.setText(generateReward() + " coins");
                     flipCardAndReveal(rotateCard1);
                     break;
                 case R.id.img_rotate2:
                     rotateText2.setVisibility(View.VISIBLE);
-                    String str1 = String.valueOf(generateReward());
-                    rotateText2.setText(str1 + " coins");
+                    rotateText2.setText(generateReward() + " coins");
                     flipCardAndReveal(rotateCard2);
                     break;
                 case R.id.img_rotate3:
                     rotateText3.setVisibility(View.VISIBLE);
-                    String str3 = String.valueOf(generateReward());
-                    rotateText3.setText(str3 + " coins");
+                    rotateText3.setText(generateReward() + " coins");
                     flipCardAndReveal(rotateCard3);
                     break;
                 case R.id.img_rotate4:
                     rotateText4.setVisibility(View.VISIBLE);
-                    String str2 = String.valueOf(generateReward());
-                    rotateText4.setText(str2 + " coins");
+                    rotateText4.setText(generateReward() + " coins");
                     flipCardAndReveal(rotateCard4);
                     break;
                 case R.id.img_rotate5:
                     rotateText5.setVisibility(View.VISIBLE);
-                    String str5 = String.valueOf(generateReward());
-                    rotateText5.setText(str5 + " coins");
+                    rotateText5.setText(generateReward() + " coins");
                     flipCardAndReveal(rotateCard5);
                     break;
                 case R.id.img_rotate6:
-                    rotateText6Placeholder.setVisibility(View.VISIBLE);
-                    String str6 = String.valueOf(generateReward());
-                    rotateText6Placeholder.setText(str6 + " coins");
+                    rotateText6.setVisibility(View.VISIBLE);
+                    rotateText6.setText(generateReward() + " coins");
                     flipCardAndReveal(rotateCard6);
                     break;
                 case R.id.img_rotate7:
                     rotateText7.setVisibility(View.VISIBLE);
-                    String str7 = String.valueOf(generateReward());
-                    rotateText7.setText(str7 + " coins");
+                    rotateText7.setText(generateReward() + " coins");
                     flipCardAndReveal(rotateCard7);
                     break;
                 case R.id.img_rotate8:
                     rotateText8.setVisibility(View.VISIBLE);
-                    String str8 =  String.valueOf(generateReward());
-                    rotateText8.setText(str8 + " coins");
+                    rotateText8.setText(generateReward() + " coins");
                     flipCardAndReveal(rotateCard8);
 
                     break;
@@ -296,8 +287,7 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
         dialogWaitMessage = (TextView) rewardDialog.findViewById(R.id.dialog_wait_message);
         dialogButton = (LinearLayout) rewardDialog.findViewById(R.id.dialog_btn);
 
-        String str = String.valueOf(totalCoins);
-        rewardText.setText("You have earned " + str + " Coins");
+        rewardText.setText("You have earned " + totalCoins + " Coins");
         // Adds this round's total to the stored balance. This runs each time the dialog is built,
         // including the wait case where totalCoins is 0.
         int previousCoins = prefsManager.getInt("reward_coins", 0);

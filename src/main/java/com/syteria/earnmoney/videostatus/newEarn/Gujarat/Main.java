@@ -499,7 +499,7 @@ public class Main extends EarnActivity {
             public void onClick(View v) {
                 // finishAffinity needs API 16 or higher. System.exit(0) then ends the process on
                 // every version.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     Main.this.finishAffinity();
                 }
                 System.exit(0);

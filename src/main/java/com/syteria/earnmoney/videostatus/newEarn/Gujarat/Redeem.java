@@ -403,20 +403,20 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
 
         final AdDisplayListener displayListener = new AdDisplayListener() {
             @Override
-            public void adHidden(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                 onAdFinished();
             }
 
             @Override
-            public void adDisplayed(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
             }
 
             @Override
-            public void adClicked(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
             }
 
             @Override
-            public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 onAdFinished();
             }
         };
@@ -424,7 +424,7 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
 
         startAppAd.loadAd(new AdEventListener() {
             @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
                 Log.e("Start", "onReceiveAd");
                 startAppAd.showAd(displayListener);
             }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -155,7 +156,7 @@ public class ScratchCard extends EarnActivity {
 
         dialog = new Dialog(ScratchCard.this, R.style.creativeDialogTheme);
         dialog.setContentView(R.layout.congretulation_dialog);
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.setCancelable(false);
 
         dialogImage = (ImageView) dialog.findViewById(R.id.dialog_image);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -253,7 +254,7 @@ public class SpinAndWin extends EarnActivity {
     private void showRewardDialog(Boolean action) {
         dialog = new Dialog(this, R.style.creativeDialogTheme);
         dialog.setContentView(R.layout.congretulation_dialog);
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.setCancelable(true);
         ImageView dialogImage = (ImageView) dialog.findViewById(R.id.dialog_image);
         LinearLayout dialogButton = (LinearLayout) dialog.findViewById(R.id.dialog_btn);
