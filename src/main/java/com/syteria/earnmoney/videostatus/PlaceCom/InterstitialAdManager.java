@@ -100,12 +100,12 @@ public class InterstitialAdManager {
         startAppAd = new StartAppAd(context);
         startAppAd.loadAd(new AdEventListener() {
             @Override
-            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
                 Log.e("Start", "onReceiveAd");
             }
 
             @Override
-            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
                 Log.e("Start", "onFailedToReceiveAd");
             }
         });
@@ -227,7 +227,7 @@ public class InterstitialAdManager {
     private void showStartAppAd() {
         startAppAd.showAd(new AdDisplayListener() {
             @Override
-            public void adHidden(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                 Log.e("Start", "adHidden");
                 // Started when the StartApp ad is hidden; adNotDisplayed only logs, so a failed
                 // display starts nothing.
@@ -236,17 +236,17 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void adDisplayed(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 Log.e("Start", "adDisplayed");
             }
 
             @Override
-            public void adClicked(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
                 Log.e("Start", "adClicked");
             }
 
             @Override
-            public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad arg0) {
+            public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 Log.e("Start", "adNotDisplayed");
             }
         });

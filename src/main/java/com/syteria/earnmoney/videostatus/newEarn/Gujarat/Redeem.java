@@ -112,7 +112,7 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
      * the stored balance. requiredCoins must already be set for the tapped card, because this
      * method compares the balance against it.
      */
-    private void showRedeemDialog(int pendingCoins, final Boolean bouns) {
+    private void showRedeemDialog(int pendingCoins, final Boolean bonus) {
         //interstitial_ad
         if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
             fbInterstitial.show();
@@ -165,7 +165,7 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
                                 // The local progress dialog hides the field, which still holds
                                 // the payment form.
                                 Redeem.this.dialog.dismiss();
-                                showCongratulationDialog(bouns);
+                                showCongratulationDialog(bonus);
                             }
                         }, 3000);
                     }
@@ -179,7 +179,7 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
             }
             // Both branches write the same text, so the bonus flag does not change what is
             // displayed here.
-            if (bouns) {
+            if (bonus) {
                 amount.setText(String.valueOf(pendingCoins) + " ₹");
             } else {
                 amount.setText(String.valueOf(pendingCoins) + " ₹");
@@ -188,7 +188,7 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
             dialog = new Dialog(Redeem.this, R.style.creativeDialogTheme);
             dialog.setContentView(R.layout.congretulation_dialog);
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
-                    android.view.WindowManager.LayoutParams.MATCH_PARENT);
+                    WindowManager.LayoutParams.MATCH_PARENT);
             dialog.setCancelable(false);
             LinearLayout OK = (LinearLayout) dialog.findViewById(R.id.dialog_btn);
             TextView dialogTitle = (TextView) dialog.findViewById(R.id.dialog_title);
@@ -213,11 +213,11 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
      * The dialog is stored in the shared field, replacing the payment dialog reference. The OK
      * listener therefore dismisses this dialog.
      */
-    private void showCongratulationDialog(Boolean bouns) {
+    private void showCongratulationDialog(Boolean bonus) {
         Redeem.this.dialog = new Dialog(Redeem.this, R.style.creativeDialogTheme);
         dialog.setContentView(R.layout.congretulation_dialog);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
-                android.view.WindowManager.LayoutParams.MATCH_PARENT);
+                WindowManager.LayoutParams.MATCH_PARENT);
 
         dialog.setCancelable(false);
         LinearLayout OK = (LinearLayout) dialog.findViewById(R.id.dialog_btn);
@@ -226,7 +226,7 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
         ImageView dialogImage = (ImageView) dialog.findViewById(R.id.dialog_image);
         dialogImage.setImageResource(R.drawable.happy_face);
         dialogTitle.setText("Congretulations");
-        if (bouns) {
+        if (bonus) {
             dialogText.setText("You are going to receive " + pendingCoins + "₹ in 9-10 Working days");
         } else {
             dialogText.setText("You are going to receive " + pendingCoins + "₹ in 9-10 Working days");

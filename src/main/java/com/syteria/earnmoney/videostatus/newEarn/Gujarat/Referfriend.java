@@ -96,14 +96,14 @@ public class Referfriend extends EarnActivity {
      * Targets one package directly. If that package is not installed, only a toast is shown, so no
      * chooser with other apps appears.
      */
-    private void shareToApp(String packageInfo, String text) {
+    private void shareToApp(String packageName, String text) {
 
-        if (storeCurrentDate(packageInfo)) {
+        if (isPackageInstalled(packageName)) {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             share.putExtra(Intent.EXTRA_TEXT, text);
-            share.setPackage(packageInfo);
+            share.setPackage(packageName);
             startActivity(Intent.createChooser(share, "Share Via"));
         } else {
             Toast.makeText(this, "This App is not installed ", Toast.LENGTH_SHORT).show();
@@ -114,10 +114,10 @@ public class Referfriend extends EarnActivity {
 
     // Returns whether the given package is installed
     @SuppressLint("WrongConstant")
-    private boolean storeCurrentDate(String packageName) {
+    private boolean isPackageInstalled(String packageName) {
         boolean installed;
         try {
-            getPackageManager().getPackageInfo(packageName, 1);
+            getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;

@@ -67,7 +67,7 @@ public class ScratchCard extends EarnActivity {
     TextView dialogTitle;
     TextView timerText;
     /**
-     * Set by storeCurrentDate before the wait dialog starts its countdown, so that call must come
+     * Set by isWaitRunning before the wait dialog starts its countdown, so that call must come
      * first.
      */
     long remainingMillis;
@@ -86,7 +86,7 @@ public class ScratchCard extends EarnActivity {
 
         // When the last claim is under 120 minutes old, a non-cancelable dialog covers the card
         // and its only button leaves the screen.
-        if (storeCurrentDate("scratch_time")) {
+        if (isWaitRunning("scratch_time")) {
             showWaitDialog();
         }
 
@@ -225,7 +225,7 @@ public class ScratchCard extends EarnActivity {
     }
 
     // true while the 120-minute wait since the last stored time is still running
-    private boolean storeCurrentDate(String key) {
+    private boolean isWaitRunning(String key) {
         // A stored value of 0 means no claim yet, so the card is available.
         Long lastRewardedTime = storage.getLong(key, 0L);
         if (lastRewardedTime > 0) {
@@ -405,7 +405,7 @@ public class ScratchCard extends EarnActivity {
     private void grantReward() {
         if (rewardClaimed) {
             // Measures the wait from the claim just made, so the countdown is not stale.
-            storeCurrentDate("scratch_time");
+            isWaitRunning("scratch_time");
             showWaitDialog();
             Toast.makeText(ScratchCard.this, "You are already got the gift ", Toast.LENGTH_SHORT).show();
         } else {
