@@ -103,7 +103,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
     Boolean disabled=false;
     int rewardState = 0;
     int tickCount = 0;
-    ConnectionChecker adGate;
+    ConnectionChecker connectionChecker;
     StartAppAd startAppAd = new StartAppAd(this);
     PreferenceHelper coinStore;
 
@@ -111,7 +111,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display);
-        adGate = new ConnectionChecker(this);
+        connectionChecker = new ConnectionChecker(this);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();
         coinStore = new PreferenceHelper(this);
@@ -216,7 +216,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         super.onResume();
         // A new Facebook ad is created on every resume while connected. Its error path falls
         // through to loading AdMob.
-        if(adGate.isConnected()){
+        if(connectionChecker.isConnected()){
             loadFbInterstitial();
 
         }

@@ -84,7 +84,7 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
         StartAppAd.disableAutoInterstitial();
 
         StartAppAd.disableSplash();
-        networkChecker = new ConnectionChecker(this);
+        connectionChecker = new ConnectionChecker(this);
         AdBannerLoader.loadBannerAd(GetExtraCoins.this, (RelativeLayout) findViewById(R.id.BannerAdContainer));
         AdBannerLoader.loadNativeBannerAd(GetExtraCoins.this, (RelativeLayout) findViewById(R.id.NativeBannerAdContainer));
         prefsManager = new PreferenceHelper(GetExtraCoins.this);
@@ -370,7 +370,7 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
     StartAppAd startAppAd = new StartAppAd(this);
 
     InterstitialAd facebookInterstitial;
-    ConnectionChecker networkChecker;
+    ConnectionChecker connectionChecker;
 
     /**
      * A new Facebook interstitial is created on every call. A load error falls through to loading
@@ -418,7 +418,7 @@ public class GetExtraCoins extends EarnActivity implements View.OnClickListener 
      */
     @Override
     protected void onResume() {
-        if (networkChecker.isConnected()) {
+        if (connectionChecker.isConnected()) {
             // when network is available load ads
             loadFacebookInterstitial();
         }

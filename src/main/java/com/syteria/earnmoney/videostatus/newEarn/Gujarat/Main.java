@@ -58,7 +58,7 @@ public class Main extends EarnActivity {
     StartAppAd startAppAd = new StartAppAd(this);
     PreferenceHelper coinStore;
     InterstitialAdManager navigator;
-    ConnectionChecker interstitialGate;
+    ConnectionChecker connectionChecker;
     Dialog rewardDialog;
     /**
      * exitAdContainer is reassigned each time the exit dialog is built. Ad callbacks always write
@@ -72,8 +72,8 @@ public class Main extends EarnActivity {
     public void onResume() {
         // Every resume builds a new Facebook interstitial when the connection check passes. It
         // replaces the previous one along with its listener. This runs after onCreate, so
-        // interstitialGate is already set.
-        if (interstitialGate.isConnected()) {
+        // connectionChecker is already set.
+        if (connectionChecker.isConnected()) {
             loadFacebookInterstitial();
         }
         // Re-reads the stored total so the label matches preferences each time the screen returns.
@@ -88,7 +88,7 @@ public class Main extends EarnActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_dubl);
         navigator = new InterstitialAdManager(this);
-        interstitialGate = new ConnectionChecker(this);
+        connectionChecker = new ConnectionChecker(this);
         // Turns off StartApp's automatic interstitial and splash, so StartApp ads appear only
         // through loadStartAppAd.
         StartAppAd.disableAutoInterstitial();

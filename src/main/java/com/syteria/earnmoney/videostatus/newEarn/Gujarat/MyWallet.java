@@ -48,7 +48,7 @@ public class MyWallet extends AppCompatActivity {
     Button payButton;
     ImageView paymentButton,userImage;
     PreferenceHelper userPrefs;
-    ConnectionChecker adController;
+    ConnectionChecker connectionChecker;
     float payAmount=0;
     /**
      * Payout threshold in coins. The check in requestPayment is strictly greater than, so a
@@ -78,7 +78,7 @@ public class MyWallet extends AppCompatActivity {
         AdSettings.addTestDevice(AdConfig.facebookTestDeviceId);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();
-        adController = new ConnectionChecker(this);
+        connectionChecker = new ConnectionChecker(this);
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -234,7 +234,7 @@ public class MyWallet extends AppCompatActivity {
         // A fresh Facebook interstitial is requested on every resume when a connection is
         // available. This replaces the previous instance, so a loaded ad is only usable until the
         // next resume.
-        if (adController.isConnected()) {
+        if (connectionChecker.isConnected()) {
             loadFacebookAd();
         }
         super.onResume();

@@ -39,7 +39,7 @@ public class Profile extends EarnActivity {
     TextView emailText;
     TextView coinsText;
     TextView mobileText;
-    ConnectionChecker adController;
+    ConnectionChecker connectionChecker;
     TextView referralText;
 
     String referralCode;
@@ -68,7 +68,7 @@ public class Profile extends EarnActivity {
 
         // A new Facebook interstitial is requested on every connected resume, replacing any
         // previous one.
-        if(adController.isConnected()){
+        if(connectionChecker.isConnected()){
             loadFacebookAd();
         }
     }
@@ -77,7 +77,7 @@ public class Profile extends EarnActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
         navigator=new InterstitialAdManager(this);
-        adController =new ConnectionChecker(this);
+        connectionChecker =new ConnectionChecker(this);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();
         userPrefs = new PreferenceHelper(this);

@@ -45,7 +45,7 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
     int requiredCoins = 0;
     int pendingCoins = 0;
     //Interstitial Ads
-    ConnectionChecker adGate;
+    ConnectionChecker connectionChecker;
     private com.google.android.gms.ads.InterstitialAd admobInterstitial;
     InterstitialAd fbInterstitial;
     //End Initialize Ads
@@ -81,7 +81,7 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
         AdSettings.addTestDevice(AdConfig.facebookTestDeviceId);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();
-        adGate = new ConnectionChecker(this);
+        connectionChecker = new ConnectionChecker(this);
         AdBannerLoader.loadBannerAd(this, (RelativeLayout) findViewById(R.id.BannerAdContainer));
         AdBannerLoader.loadNativeBannerAd(this, (RelativeLayout) findViewById(R.id.NativeBannerAdContainer));
 
@@ -333,7 +333,7 @@ public class Redeem extends EarnActivity implements View.OnClickListener {
     protected void onResume() {
         // Ads are only requested while a connection is available. A new Facebook interstitial is
         // created on every resume.
-        if (adGate.isConnected()) {
+        if (connectionChecker.isConnected()) {
             loadFbInterstitial();
         }
         super.onResume();

@@ -63,7 +63,7 @@ public class ScratchCard extends EarnActivity {
     TextView dialogWaitMessage;
     LinearLayout dialogButton;
     ImageView dialogImage;
-    ConnectionChecker adManager;
+    ConnectionChecker connectionChecker;
     TextView dialogTitle;
     TextView timerText;
     /**
@@ -80,7 +80,7 @@ public class ScratchCard extends EarnActivity {
         setContentView(R.layout.scratch_card);
 
         prefsHelper = new PreferenceHelper(this);
-        adManager = new ConnectionChecker(this);
+        connectionChecker = new ConnectionChecker(this);
         AdBannerLoader.loadBannerAd(this,(RelativeLayout) findViewById(R.id.BannerAdContainer));
         AdBannerLoader.loadNativeBannerAd(this,(RelativeLayout) findViewById(R.id.NativeBannerAdContainer));
 
@@ -112,7 +112,7 @@ public class ScratchCard extends EarnActivity {
 
                 // Online, the credit happens in the ad close callbacks, tried in order Facebook,
                 // AdMob, then StartApp; nothing is credited here.
-                if (adManager.isConnected()) {
+                if (connectionChecker.isConnected()) {
                     if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                         facebookInterstitial.show();
                     } else if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
@@ -257,7 +257,7 @@ public class ScratchCard extends EarnActivity {
         super.onResume();
         // A fresh Facebook interstitial is requested on every resume while connected, replacing
         // the previous instance.
-        if(adManager.isConnected()){
+        if(connectionChecker.isConnected()){
             loadFacebookInterstitial();
         }
     }

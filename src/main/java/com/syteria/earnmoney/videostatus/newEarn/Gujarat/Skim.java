@@ -26,7 +26,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
  */
 public class Skim extends AppCompatActivity {
     InterstitialAdManager navigator;
-    ConnectionChecker adHelper;
+    ConnectionChecker connectionChecker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class Skim extends AppCompatActivity {
         setContentView(R.layout.activity_skim);
 
         navigator = new InterstitialAdManager(this);
-        adHelper = new ConnectionChecker(this);
+        connectionChecker = new ConnectionChecker(this);
 
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);

@@ -47,7 +47,7 @@ public class SpinAndWin extends EarnActivity {
     LinearLayout playLayout;
     ImageView getExtraSpinButton;
     Dialog dialog;
-    ConnectionChecker adHelper;
+    ConnectionChecker connectionChecker;
     int dailyLimit = 0;
     List<LuckyItem> wheelItems = new ArrayList<>();
     StartAppAd startAppAd = new StartAppAd(this);
@@ -72,7 +72,7 @@ public class SpinAndWin extends EarnActivity {
         AdSettings.addTestDevice(AdConfig.testDeviceId);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();
-        adHelper = new ConnectionChecker(this);
+        connectionChecker = new ConnectionChecker(this);
         AdBannerLoader.loadNativeBannerAd(this, (RelativeLayout) findViewById(R.id.NativeBannerAdContainer));
         prefs = new PreferenceHelper(this);
         spinQuotaText = (TextView) findViewById(R.id.spin_quota);
@@ -117,7 +117,7 @@ public class SpinAndWin extends EarnActivity {
             @Override
             public void onClick(final View v) {
                 ButtonAnimator.bounceView(v);
-                if (adHelper.isConnected()) {
+                if (connectionChecker.isConnected()) {
                     dailyLimit = prefs.getInt("daily_limit", 0);
                     if (verifyDate("daily_limit_date")) {
                         if (dailyLimit > 0) {
@@ -351,7 +351,7 @@ public class SpinAndWin extends EarnActivity {
 
     @Override
     protected void onResume() {
-        if (adHelper.isConnected()) {
+        if (connectionChecker.isConnected()) {
             loadFacebookAd();
         }
         super.onResume();

@@ -42,7 +42,7 @@ public class UserDetail extends EarnActivity {
     CircleImageView profileImage;
     StartAppAd startAppAd = new StartAppAd(this);
     PreferenceHelper prefs;
-    ConnectionChecker adHelper;
+    ConnectionChecker connectionChecker;
     private InterstitialAd admobInterstitial;
     com.facebook.ads.InterstitialAd facebookInterstitial;
 
@@ -56,7 +56,7 @@ public class UserDetail extends EarnActivity {
         AdSettings.addTestDevice(AdConfig.testDeviceId);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();
-        adHelper = new ConnectionChecker(this);
+        connectionChecker = new ConnectionChecker(this);
 
         AdBannerLoader.loadBannerAd(this, (RelativeLayout) findViewById(R.id.BannerAdContainer));
         AdBannerLoader.loadNativeBannerAd(this,(RelativeLayout) findViewById(R.id.NativeBannerAdContainer));
@@ -181,7 +181,7 @@ public class UserDetail extends EarnActivity {
     @Override
     protected void onResume() {
 
-        if (adHelper.isConnected()) {
+        if (connectionChecker.isConnected()) {
             loadFacebookAd();
         }
         super.onResume();

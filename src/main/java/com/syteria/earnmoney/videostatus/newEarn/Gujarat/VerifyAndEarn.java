@@ -49,7 +49,7 @@ public class VerifyAndEarn extends EarnActivity {
     PreferenceHelper prefs;
 
 
-    ConnectionChecker adGate;
+    ConnectionChecker connectionChecker;
 
     int captchaLimit = 0;
     Dialog dialog;
@@ -62,9 +62,9 @@ public class VerifyAndEarn extends EarnActivity {
 
     @Override
     protected void onResume() {
-        // adGate is created in onCreate, which runs before onResume, so it is set here. A new
+        // connectionChecker is created in onCreate, which runs before onResume, so it is set here. A new
         // Facebook interstitial is requested on every resume while connected.
-        if(adGate.isConnected()){
+        if(connectionChecker.isConnected()){
             loadFacebookInterstitial();
         }
         super.onResume();
@@ -83,7 +83,7 @@ public class VerifyAndEarn extends EarnActivity {
         AdSettings.addTestDevice(AdConfig.facebookTestDeviceId);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();
-        adGate = new ConnectionChecker(this);
+        connectionChecker = new ConnectionChecker(this);
 
         // Native ad
         FrameLayout nativeContainar = (FrameLayout) findViewById(R.id.NativeContainar);
@@ -337,7 +337,7 @@ public class VerifyAndEarn extends EarnActivity {
             public void onClick(View v) {
                 // Without a network, only a toast is shown. The dialog stays open and no points
                 // are credited.
-                if (adGate.isConnected()) {
+                if (connectionChecker.isConnected()) {
                     dialog.dismiss();
                     rewardCoins = Integer.parseInt(String.valueOf(prefs.getInt("reward_coins", 0)));
                     // Example: stored 20, with three correct captchas this session (15), gives 35
