@@ -267,9 +267,8 @@ public class Main extends EarnActivity {
         try {
             startActivity(marketIntent);
         } catch (ActivityNotFoundException e) {
-            String app_packagenam = getPackageName();
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + app_packagenam)));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + app_package_name)));
         }
     }
 
@@ -280,8 +279,8 @@ public class Main extends EarnActivity {
     }
 
     private void openReferFriend() {
-        Intent gotoredeem = new Intent(Main.this, Referfriend.class);
-        navigator.showAd(Main.this, gotoredeem, true, false);
+        Intent gotoReferFriend = new Intent(Main.this, Referfriend.class);
+        navigator.showAd(Main.this, gotoReferFriend, true, false);
         Main.this.overridePendingTransition(R.anim.animation_one, R.anim.animation_two);
     }
 
