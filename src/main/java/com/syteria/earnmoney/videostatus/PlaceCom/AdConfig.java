@@ -57,7 +57,7 @@ public final class AdConfig {
                 // bytes is skipped.
                 if (file.length() <= 1024L)
                     Log.i("Invalid Video", "Delete Video");
-                else if (file.toString().contains(".mp4") || file.toString().contains(".mp4") || file.toString().contains(".mp4"))
+                else if (file.toString().contains(".mp4"))
                     videoPaths.add(location);
                 System.out.println(location);
             }

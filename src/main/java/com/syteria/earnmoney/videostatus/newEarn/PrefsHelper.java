@@ -18,7 +18,6 @@ public class PrefsHelper {
 
     public String getValue(String prefsName) {
         // A missing key yields "", never null.
-        String val = preferences.getString(prefsName, "");
-        return val;
+        return preferences.getString(prefsName, "");
     }
 }

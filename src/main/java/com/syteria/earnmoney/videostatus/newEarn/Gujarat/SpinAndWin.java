@@ -304,9 +304,7 @@ public class SpinAndWin extends EarnActivity {
 
     private int randomWinIndex() {
         Random r = new Random();
-        int index = r.nextInt(wheelItems.size() - 1) + 1;
-
-        return index;
+        return r.nextInt(wheelItems.size() - 1) + 1;
     }
 
     private void loadFacebookAd() {
