@@ -1,5 +1,6 @@
 // Stand-in for the support library's FragmentTransaction: replace(id, fragment) replaces what
-// the container shows, commit() shows it. The app's one back-stack user (VideoWatch) handles back itself.
+// the container shows, commit() shows it. The app's one back-stack user (VideoWatch) handles
+// back itself.
 package android.support.v4.app;
 
 import android.view.View;
